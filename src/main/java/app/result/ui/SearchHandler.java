@@ -1,0 +1,49 @@
+package app.result.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import app.module.ImageLoader;
+import app.trash.adapter.TrashAdapter;
+
+import com.zaltanix.flutter.trash.ui.result.SearchActivity;
+
+public class SearchHandler extends Handler {
+    public final SearchActivity activity;
+
+    public SearchHandler(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // The message codes here are separate from ResultHandler's: 2 means results, 10 means
+        // error.
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 2:
+                activity.loading.setVisibility(View.GONE);
+                activity.linearLayoutError.setVisibility(View.GONE);
+                activity.mRecyclerView.setVisibility(View.VISIBLE);
+                TrashAdapter adapter = SearchActivity.getAdapter(activity);
+                // The adapter shares the activity's list instead of holding a copy.
+                adapter.items = activity.items;
+                adapter.notifyDataSetChanged();
+                break;
+            case 10:
+                SearchActivity.showErrorState(activity);
+                break;
+            // The banner fields must be set before 10020 arrives; SearchBannerAdCallback sets them
+            // before sending.
+            case 10020:
+                activity.rlAd.setClickable(true);
+                ImageLoader.with(activity).load(msg.obj.toString())
+                        .placeholder(2131558402)
+                        .into(activity.imgAd);
+                SearchActivity.getAdManager(activity).loadAd(SearchActivity.getSearchName(activity), "06NWDSC104", 0, SearchActivity.getResultUrl(activity));
+                SearchActivity.getAdManager(activity).reportClick(SearchActivity.getSourceUrl(activity));
+                break;
+        }
+    }
+}

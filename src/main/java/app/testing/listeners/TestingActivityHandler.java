@@ -1,0 +1,53 @@
+package app.testing.listeners;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import com.zaltanix.flutter.trash.ui.testing.TestingActivity;
+
+/**
+ * 测试 Handler 回调
+ */
+public class TestingActivityHandler extends Handler {
+
+    public final TestingActivity activity;
+
+    public TestingActivityHandler(TestingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Message codes are shared with TestingListCallback (1001 success, 1003 failure) and
+        // BannerAdCallback (10020), which post here from network threads so that view changes
+        // happen on this handler's looper.
+        switch (msg.what) {
+            case 1001:
+                // 题目列表加载成功
+                activity.rlLoading.setVisibility(View.GONE);
+                activity.rlError.setVisibility(View.GONE);
+                // The callback has already swapped in the new fragment list before sending 1001,
+                // so only a refresh is needed here.
+                TestingActivity.getPagerAdapter(activity).notifyDataSetChanged();
+                break;
+            case 1003:
+                // 题目列表加载失败
+                activity.rlLoading.setVisibility(View.GONE);
+                activity.rlError.setVisibility(View.VISIBLE);
+                break;
+            case 10020:
+                // banner 广告加载成功，msg.obj 为图片地址
+                activity.rlAd.setClickable(true);
+                Glide.with(activity).load(msg.obj.toString()).placeholder(2131558402).into(activity.imgAd);
+                TestingActivity.getTracker(activity).trackEvent(TestingActivity.getAdTitle(activity), "06NWDSC104", 0, TestingActivity.getAdLink(activity));
+                TestingActivity.getTracker(activity).report(TestingActivity.getAdImageUrl(activity));
+                break;
+            default:
+                break;
+        }
+    }
+}

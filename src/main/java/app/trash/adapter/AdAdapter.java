@@ -1,0 +1,100 @@
+package app.trash.adapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zaltanix.flutter.trash.App;
+import com.zaltanix.flutter.trash.R;
+
+import app.module.c_2;
+import app.trash.bean.TrashBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Position 0 is a header image; every later position is a titled ad row that uses the same layout.
+ */
+public class AdAdapter extends RecyclerView.Adapter {
+  public List<TrashBean> ads = new ArrayList<>();
+
+  @Override
+  public int getItemCount() {
+    return ads.size();
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    AdViewHolder adViewHolder = ((AdViewHolder) holder);
+    TrashBean    bean    = ads.get(position);
+    // The header binds only its image and gets no click listener.
+    if (position == 0) {
+      c_2.d(App.getInstance()).a(bean.getPic()).a(adViewHolder.headerImage);
+    } else {
+      adViewHolder.titleView.setText(bean.getName());
+      c_2.d(App.getInstance()).a(bean.getPic()).a(adViewHolder.imageView);
+
+      adViewHolder.itemView.setOnClickListener(new AdClickListener(this));
+    }
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    // Must agree with onBindViewHolder; both treat only position 0 as the header.
+    if (position >= 1) {
+      return ITEM_VIEW;
+    } else {
+      return HEADER_VIEW;
+    }
+  }
+
+  @NonNull
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    View inflate = LayoutInflater.from(parent.getContext())
+        .inflate(R.layout.item_all_ad, parent,
+            false);
+    return new AdViewHolder(inflate, viewType);
+  }
+
+  public static final int ITEM_VIEW   = 0;
+  /**
+   * Only has to differ from ITEM_VIEW; RecyclerView uses it to keep header and item holders in
+   * separate pools.
+   */
+  public static final int HEADER_VIEW = 100000;
+
+  public static class AdViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView       titleView;
+    public final ImageView      imageView;
+    public final RelativeLayout container;
+    public final ImageView      headerImage;
+
+    /**
+     * Visibility is set once when the holder is built, which is safe because holders are only
+     * reused for rows of the same view type.
+     */
+    public AdViewHolder(View view, int viewType) {
+      super(view);
+      titleView = view.findViewById(R.id.tv_item_all_select_name);
+      imageView = view.findViewById(R.id.iv_item_all_select);
+      container = view.findViewById(R.id.rl_item_colorbar);
+      headerImage = view.findViewById(R.id.iv_item_ad_header);
+
+      if (viewType == HEADER_VIEW) {
+        container.setVisibility(View.GONE);
+        headerImage.setVisibility(View.VISIBLE);
+      } else {
+        container.setVisibility(View.VISIBLE);
+        headerImage.setVisibility(View.GONE);
+      }
+    }
+  }
+}

@@ -1,0 +1,473 @@
+package com.zaltanix.flutter.trash;
+
+/**
+ * Each constant is a view or option ID for the platform resource lookup, laid out as 0xPPTTEEEE:
+ * package byte 0x7f, type byte 0x09, then a 16-bit entry index. Every value here shares the 0x7f09
+ * prefix. The type byte differs from the 0x0a and 0x0b used by the sibling classes, so an ID from
+ * this class never collides with one from them. These are compile-time constants, so Java copies
+ * each value into every class that reads it. A changed value takes effect in a caller only once
+ * that caller is rebuilt, and it must still match the packaged resource table or the lookup finds
+ * a different resource or none.
+ */
+public final class R$id {
+    /**
+     * Entry indices start at 0 and rise by one per name, with no gaps. The names run in
+     * character-code order, so capitals sort ahead of lowercase names and '_' sorts between the
+     * two. This puts the nineteen names through Wave ahead of action_bar.
+     */
+    public static final int ALT = 0x7f090000;
+    public static final int CTRL = 0x7f090001;
+    public static final int ChasingDots = 0x7f090002;
+    public static final int Circle = 0x7f090003;
+    public static final int CubeGrid = 0x7f090004;
+    public static final int Default = 0x7f090005;
+    public static final int DoubleBounce = 0x7f090006;
+    public static final int FUNCTION = 0x7f090007;
+    public static final int FadingCircle = 0x7f090008;
+    public static final int FoldingCube = 0x7f090009;
+    public static final int Large = 0x7f09000a;
+    public static final int META = 0x7f09000b;
+    public static final int MultiplePulse = 0x7f09000c;
+    public static final int MultiplePulseRing = 0x7f09000d;
+    public static final int Pulse = 0x7f09000e;
+    public static final int PulseRing = 0x7f09000f;
+    public static final int RotatingCircle = 0x7f090010;
+    public static final int RotatingPlane = 0x7f090011;
+    public static final int SHIFT = 0x7f090012;
+    public static final int SYM = 0x7f090013;
+    public static final int ThreeBounce = 0x7f090014;
+    public static final int WanderingCubes = 0x7f090015;
+    public static final int Wave = 0x7f090016;
+    /**
+     * First lowercase name, right after the capitalised block ends at index 0x16. The order is per
+     * character, not per word, so action_bar comes before action_bar_activity_content (the shorter
+     * prefix wins). For the same reason action_text comes before actions, because '_' is lower
+     * than 's'.
+     */
+    public static final int action_bar = 0x7f090017;
+    public static final int action_bar_activity_content = 0x7f090018;
+    public static final int action_bar_container = 0x7f090019;
+    public static final int action_bar_root = 0x7f09001a;
+    public static final int action_bar_spinner = 0x7f09001b;
+    public static final int action_bar_subtitle = 0x7f09001c;
+    public static final int action_bar_title = 0x7f09001d;
+    public static final int action_container = 0x7f09001e;
+    public static final int action_context_bar = 0x7f09001f;
+    public static final int action_divider = 0x7f090020;
+    public static final int action_image = 0x7f090021;
+    public static final int action_menu_divider = 0x7f090022;
+    public static final int action_menu_presenter = 0x7f090023;
+    public static final int action_mode_bar = 0x7f090024;
+    public static final int action_mode_bar_stub = 0x7f090025;
+    public static final int action_mode_close_button = 0x7f090026;
+    public static final int action_text = 0x7f090027;
+    public static final int actions = 0x7f090028;
+    public static final int activity_chooser_view_content = 0x7f090029;
+    /**
+     * Worked example: 0x7f09002a splits into package 0x7f, type 0x09 and entry 0x002a = 42. That
+     * makes this the 43rd name in the list, counting from ALT at entry 0.
+     */
+    public static final int activity_main_rv = 0x7f09002a;
+    public static final int activity_main_srl = 0x7f09002b;
+    public static final int add = 0x7f09002c;
+    public static final int alertTitle = 0x7f09002d;
+    public static final int all = 0x7f09002e;
+    public static final int always = 0x7f09002f;
+    public static final int appbar = 0x7f090030;
+    public static final int async = 0x7f090031;
+    public static final int auto = 0x7f090032;
+    public static final int back = 0x7f090033;
+    public static final int banner = 0x7f090034;
+    public static final int barrier = 0x7f090035;
+    public static final int beginning = 0x7f090036;
+    public static final int blocking = 0x7f090037;
+    public static final int bottom = 0x7f090038;
+    public static final int btn_login = 0x7f090039;
+    public static final int btn_restart = 0x7f09003a;
+    public static final int btn_share_result = 0x7f09003b;
+    public static final int buttonPanel = 0x7f09003c;
+    public static final int c_container = 0x7f09003d;
+    public static final int camera_preview = 0x7f09003e;
+    public static final int cancel_button = 0x7f09003f;
+    public static final int cardview = 0x7f090040;
+    public static final int center = 0x7f090041;
+    public static final int centerCrop = 0x7f090042;
+    public static final int centerInside = 0x7f090043;
+    public static final int center_horizontal = 0x7f090044;
+    public static final int center_vertical = 0x7f090045;
+    public static final int chains = 0x7f090046;
+    public static final int checkbox = 0x7f090047;
+    public static final int chronometer = 0x7f090048;
+    public static final int clip_horizontal = 0x7f090049;
+    public static final int clip_vertical = 0x7f09004a;
+    public static final int collapseActionView = 0x7f09004b;
+    public static final int confirm_button = 0x7f09004c;
+    public static final int constraintLayout = 0x7f09004d;
+    public static final int container = 0x7f09004e;
+    public static final int content = 0x7f09004f;
+    public static final int contentPanel = 0x7f090050;
+    public static final int content_text = 0x7f090051;
+    public static final int coordinator = 0x7f090052;
+    public static final int coordinatorlayout = 0x7f090053;
+    public static final int cover_iv = 0x7f090054;
+    public static final int cp_cancel = 0x7f090055;
+    public static final int cp_city_recyclerview = 0x7f090056;
+    public static final int cp_clear_all = 0x7f090057;
+    public static final int cp_empty_view = 0x7f090058;
+    /**
+     * The name is used exactly as spelled. Java code and layout references must use this same
+     * spelling to resolve to this entry.
+     */
+    public static final int cp_gird_item_name = 0x7f090059;
+    public static final int cp_grid_item_layout = 0x7f09005a;
+    public static final int cp_hot_list = 0x7f09005b;
+    public static final int cp_list_item_location = 0x7f09005c;
+    public static final int cp_list_item_location_layout = 0x7f09005d;
+    public static final int cp_list_item_name = 0x7f09005e;
+    public static final int cp_no_result_icon = 0x7f09005f;
+    public static final int cp_no_result_text = 0x7f090060;
+    public static final int cp_overlay = 0x7f090061;
+    public static final int cp_search_box = 0x7f090062;
+    public static final int cp_search_view = 0x7f090063;
+    public static final int cp_side_index_bar = 0x7f090064;
+    public static final int custom = 0x7f090065;
+    public static final int customPanel = 0x7f090066;
+    public static final int custom_image = 0x7f090067;
+    public static final int decor_content_parent = 0x7f090068;
+    public static final int default_activity_button = 0x7f090069;
+    public static final int description_tv = 0x7f09006a;
+    public static final int design_bottom_sheet = 0x7f09006b;
+    public static final int design_menu_item_action_area = 0x7f09006c;
+    public static final int design_menu_item_action_area_stub = 0x7f09006d;
+    public static final int design_menu_item_text = 0x7f09006e;
+    public static final int design_navigation_view = 0x7f09006f;
+    public static final int dimensions = 0x7f090070;
+    public static final int direct = 0x7f090071;
+    public static final int disableHome = 0x7f090072;
+    public static final int edit_query = 0x7f090073;
+    public static final int end = 0x7f090074;
+    public static final int enterAlways = 0x7f090075;
+    public static final int enterAlwaysCollapsed = 0x7f090076;
+    public static final int entrance_bar = 0x7f090077;
+    public static final int error_frame = 0x7f090078;
+    public static final int error_x = 0x7f090079;
+    public static final int et_code = 0x7f09007a;
+    public static final int et_phone = 0x7f09007b;
+    public static final int et_search = 0x7f09007c;
+    public static final int exitUntilCollapsed = 0x7f09007d;
+    public static final int expand_activities_button = 0x7f09007e;
+    public static final int expanded_menu = 0x7f09007f;
+    public static final int fab = 0x7f090080;
+    public static final int fill = 0x7f090081;
+    public static final int fill_horizontal = 0x7f090082;
+    public static final int fill_vertical = 0x7f090083;
+    public static final int filled = 0x7f090084;
+    public static final int fitCenter = 0x7f090085;
+    public static final int fitEnd = 0x7f090086;
+    public static final int fitStart = 0x7f090087;
+    public static final int fitXY = 0x7f090088;
+    public static final int fixed = 0x7f090089;
+    public static final int fl_result_container = 0x7f09008a;
+    public static final int focusCrop = 0x7f09008b;
+    public static final int footerView = 0x7f09008c;
+    public static final int forever = 0x7f09008d;
+    public static final int ghost_view = 0x7f09008e;
+    /**
+     * This and the mtrl_ and tag_ names below are ordinary entries in the same sequence. Their
+     * values follow the same prefix and indexing rule as the view IDs around them.
+     */
+    public static final int glide_custom_view_target_tag = 0x7f09008f;
+    public static final int gone = 0x7f090090;
+    public static final int group_divider = 0x7f090091;
+    public static final int groups = 0x7f090092;
+    public static final int hierarchy = 0x7f090093;
+    public static final int home = 0x7f090094;
+    public static final int homeAsUp = 0x7f090095;
+    public static final int icon = 0x7f090096;
+    public static final int icon_group = 0x7f090097;
+    public static final int ifRoom = 0x7f090098;
+    public static final int image = 0x7f090099;
+    public static final int image_orientation = 0x7f09009a;
+    public static final int img_about = 0x7f09009b;
+    public static final int img_ad = 0x7f09009c;
+    public static final int img_ad_bg = 0x7f09009d;
+    public static final int img_arrow = 0x7f09009e;
+    public static final int img_back = 0x7f09009f;
+    public static final int img_bot_ad = 0x7f0900a0;
+    public static final int img_diqu = 0x7f0900a1;
+    public static final int img_error = 0x7f0900a2;
+    public static final int img_fenxiang = 0x7f0900a3;
+    public static final int img_header = 0x7f0900a4;
+    public static final int img_pai = 0x7f0900a5;
+    public static final int img_pic1 = 0x7f0900a6;
+    public static final int img_pic2 = 0x7f0900a7;
+    public static final int img_pic3 = 0x7f0900a8;
+    public static final int img_pic4 = 0x7f0900a9;
+    public static final int img_position = 0x7f0900aa;
+    public static final int img_record = 0x7f0900ab;
+    public static final int img_recording = 0x7f0900ac;
+    public static final int img_result = 0x7f0900ad;
+    public static final int img_result_bg = 0x7f0900ae;
+    public static final int img_search = 0x7f0900af;
+    public static final int img_test = 0x7f0900b0;
+    public static final int img_trash_item_header = 0x7f0900b1;
+    public static final int img_trash_type = 0x7f0900b2;
+    public static final int img_voice_result = 0x7f0900b3;
+    public static final int img_yinsi = 0x7f0900b4;
+    public static final int info = 0x7f0900b5;
+    public static final int invisible = 0x7f0900b6;
+    public static final int isexpand = 0x7f0900b7;
+    public static final int italic = 0x7f0900b8;
+    public static final int item_touch_helper_previous_elevation = 0x7f0900b9;
+    public static final int iv_load_failed = 0x7f0900ba;
+    public static final int iv_red = 0x7f0900bb;
+    public static final int labeled = 0x7f0900bc;
+    public static final int largeLabel = 0x7f0900bd;
+    public static final int layout_error = 0x7f0900be;
+    public static final int layout_refresh = 0x7f0900bf;
+    public static final int left = 0x7f0900c0;
+    public static final int line1 = 0x7f0900c1;
+    public static final int line3 = 0x7f0900c2;
+    public static final int listMode = 0x7f0900c3;
+    public static final int list_item = 0x7f0900c4;
+    public static final int ll_container = 0x7f0900c5;
+    public static final int ll_fuli = 0x7f0900c6;
+    public static final int ll_game = 0x7f0900c7;
+    public static final int ll_input = 0x7f0900c8;
+    public static final int ll_protocl = 0x7f0900c9;
+    public static final int ll_wechat_login = 0x7f0900ca;
+    public static final int ll_xiaoshuo = 0x7f0900cb;
+    public static final int loadMoreLayout = 0x7f0900cc;
+    public static final int loadMoreProgressBar = 0x7f0900cd;
+    public static final int loadMoreText = 0x7f0900ce;
+    public static final int loading = 0x7f0900cf;
+    public static final int loading_view = 0x7f0900d0;
+    public static final int logo = 0x7f0900d1;
+    public static final int main_container = 0x7f0900d2;
+    public static final int main_drawer_layout = 0x7f0900d3;
+    public static final int main_toolbar = 0x7f0900d4;
+    public static final int mask_left = 0x7f0900d5;
+    public static final int mask_right = 0x7f0900d6;
+    public static final int masked = 0x7f0900d7;
+    public static final int message = 0x7f0900d8;
+    public static final int middle = 0x7f0900d9;
+    public static final int mini = 0x7f0900da;
+    public static final int mtrl_child_content_container = 0x7f0900db;
+    public static final int mtrl_internal_children_alpha_tag = 0x7f0900dc;
+    public static final int multiply = 0x7f0900dd;
+    public static final int navigation_header_container = 0x7f0900de;
+    public static final int never = 0x7f0900df;
+    public static final int none = 0x7f0900e0;
+    public static final int normal = 0x7f0900e1;
+    public static final int notification_background = 0x7f0900e2;
+    public static final int notification_main_column = 0x7f0900e3;
+    public static final int notification_main_column_container = 0x7f0900e4;
+    public static final int outline = 0x7f0900e5;
+    public static final int packed = 0x7f0900e6;
+    public static final int page_content = 0x7f0900e7;
+    public static final int parallax = 0x7f0900e8;
+    public static final int parent = 0x7f0900e9;
+    public static final int parentPanel = 0x7f0900ea;
+    public static final int parent_matrix = 0x7f0900eb;
+    public static final int percent = 0x7f0900ec;
+    public static final int pin = 0x7f0900ed;
+    public static final int progressWheel = 0x7f0900ee;
+    public static final int progress_circular = 0x7f0900ef;
+    public static final int progress_dialog = 0x7f0900f0;
+    public static final int progress_horizontal = 0x7f0900f1;
+    public static final int radio = 0x7f0900f2;
+    public static final int recycler_view = 0x7f0900f3;
+    public static final int right = 0x7f0900f4;
+    public static final int right_icon = 0x7f0900f5;
+    public static final int right_side = 0x7f0900f6;
+    public static final int rl_about_us = 0x7f0900f7;
+    public static final int rl_actions = 0x7f0900f8;
+    public static final int rl_ad_container = 0x7f0900f9;
+    public static final int rl_ad_panel = 0x7f0900fa;
+    public static final int rl_area = 0x7f0900fb;
+    public static final int rl_back = 0x7f0900fc;
+    public static final int rl_container = 0x7f0900fd;
+    public static final int rl_container_error = 0x7f0900fe;
+    public static final int rl_container_loading = 0x7f0900ff;
+    public static final int rl_container_testing = 0x7f090100;
+    public static final int rl_container_topbar = 0x7f090101;
+    public static final int rl_content = 0x7f090102;
+    public static final int rl_exit = 0x7f090103;
+    public static final int rl_goto = 0x7f090104;
+    public static final int rl_header = 0x7f090105;
+    public static final int rl_loading = 0x7f090106;
+    public static final int rl_loading_voice = 0x7f090107;
+    public static final int rl_login = 0x7f090108;
+    public static final int rl_nickname = 0x7f090109;
+    public static final int rl_normal = 0x7f09010a;
+    public static final int rl_opt1 = 0x7f09010b;
+    public static final int rl_opt2 = 0x7f09010c;
+    public static final int rl_opt3 = 0x7f09010d;
+    public static final int rl_opt4 = 0x7f09010e;
+    public static final int rl_position = 0x7f09010f;
+    public static final int rl_private_protocol = 0x7f090110;
+    public static final int rl_ranking = 0x7f090111;
+    public static final int rl_result_container = 0x7f090112;
+    public static final int rl_result_container_voice = 0x7f090113;
+    public static final int rl_score = 0x7f090114;
+    public static final int rl_search = 0x7f090115;
+    public static final int rl_share = 0x7f090116;
+    public static final int rl_sign = 0x7f090117;
+    public static final int rl_top = 0x7f090118;
+    public static final int rl_topbar = 0x7f090119;
+    public static final int rl_trash_item = 0x7f09011a;
+    public static final int rl_unsign = 0x7f09011b;
+    public static final int rv = 0x7f09011c;
+    public static final int rv_list = 0x7f09011d;
+    public static final int rv_region = 0x7f09011e;
+    public static final int rv_voice = 0x7f09011f;
+    public static final int save_image_matrix = 0x7f090120;
+    public static final int save_non_transition_alpha = 0x7f090121;
+    public static final int save_scale_type = 0x7f090122;
+    public static final int screen = 0x7f090123;
+    public static final int scroll = 0x7f090124;
+    public static final int scrollIndicatorDown = 0x7f090125;
+    public static final int scrollIndicatorUp = 0x7f090126;
+    public static final int scrollView = 0x7f090127;
+    public static final int scrollable = 0x7f090128;
+    public static final int search_badge = 0x7f090129;
+    public static final int search_bar = 0x7f09012a;
+    public static final int search_button = 0x7f09012b;
+    public static final int search_close_btn = 0x7f09012c;
+    public static final int search_edit_frame = 0x7f09012d;
+    public static final int search_go_btn = 0x7f09012e;
+    public static final int search_mag_icon = 0x7f09012f;
+    public static final int search_plate = 0x7f090130;
+    public static final int search_src_text = 0x7f090131;
+    public static final int search_voice_btn = 0x7f090132;
+    public static final int select_dialog_listview = 0x7f090133;
+    public static final int selected = 0x7f090134;
+    public static final int shortcut = 0x7f090135;
+    public static final int showCustom = 0x7f090136;
+    public static final int showHome = 0x7f090137;
+    public static final int showTitle = 0x7f090138;
+    public static final int smallLabel = 0x7f090139;
+    public static final int snackbar_action = 0x7f09013a;
+    public static final int snackbar_text = 0x7f09013b;
+    public static final int snap = 0x7f09013c;
+    public static final int snapMargins = 0x7f09013d;
+    public static final int spacer = 0x7f09013e;
+    public static final int spin_kit = 0x7f09013f;
+    public static final int split_action_bar = 0x7f090140;
+    public static final int spread = 0x7f090141;
+    public static final int spread_inside = 0x7f090142;
+    public static final int src_atop = 0x7f090143;
+    public static final int src_in = 0x7f090144;
+    public static final int src_over = 0x7f090145;
+    public static final int standard = 0x7f090146;
+    public static final int start = 0x7f090147;
+    public static final int start_btn = 0x7f090148;
+    public static final int state_current = 0x7f090149;
+    public static final int state_default = 0x7f09014a;
+    public static final int state_origin = 0x7f09014b;
+    public static final int state_temp = 0x7f09014c;
+    public static final int state_thumb = 0x7f09014d;
+    public static final int state_touch_down = 0x7f09014e;
+    public static final int state_touch_drag = 0x7f09014f;
+    public static final int state_touch_scale_rotate = 0x7f090150;
+    public static final int stretch = 0x7f090151;
+    public static final int submenuarrow = 0x7f090152;
+    public static final int submit_area = 0x7f090153;
+    public static final int success_frame = 0x7f090154;
+    public static final int success_tick = 0x7f090155;
+    public static final int swipeRefreshLayout = 0x7f090156;
+    public static final int tabMode = 0x7f090157;
+    public static final int tab_layout = 0x7f090158;
+    public static final int tag_transition_group = 0x7f090159;
+    public static final int tag_unhandled_key_event_manager = 0x7f09015a;
+    public static final int tag_unhandled_key_listeners = 0x7f09015b;
+    /**
+     * text, text2, textSpacerNoButtons, textSpacerNoTitle and textStart follow character order:
+     * '2' and 'S' both sort below '_', so text_input_password_toggle comes after them.
+     */
+    public static final int text = 0x7f09015c;
+    public static final int text2 = 0x7f09015d;
+    public static final int textSpacerNoButtons = 0x7f09015e;
+    public static final int textSpacerNoTitle = 0x7f09015f;
+    public static final int textStart = 0x7f090160;
+    public static final int text_input_password_toggle = 0x7f090161;
+    public static final int textinput_counter = 0x7f090162;
+    public static final int textinput_error = 0x7f090163;
+    public static final int textinput_helper_text = 0x7f090164;
+    public static final int time = 0x7f090165;
+    public static final int title = 0x7f090166;
+    public static final int titleDividerNoCustom = 0x7f090167;
+    public static final int title_template = 0x7f090168;
+    public static final int title_text = 0x7f090169;
+    public static final int title_tv = 0x7f09016a;
+    public static final int toolbar = 0x7f09016b;
+    public static final int top = 0x7f09016c;
+    public static final int topPanel = 0x7f09016d;
+    public static final int touch_outside = 0x7f09016e;
+    public static final int transition_current_scene = 0x7f09016f;
+    public static final int transition_layout_save = 0x7f090170;
+    public static final int transition_position = 0x7f090171;
+    public static final int transition_scene_layoutid_cache = 0x7f090172;
+    public static final int transition_transform = 0x7f090173;
+    public static final int tv_desc = 0x7f090174;
+    public static final int tv_load_failed = 0x7f090175;
+    public static final int tv_place_holder = 0x7f090176;
+    public static final int tv_ranking1 = 0x7f090177;
+    public static final int tv_ranking2 = 0x7f090178;
+    public static final int tv_ranking3 = 0x7f090179;
+    public static final int tv_ranking4 = 0x7f09017a;
+    public static final int tv_trash_name = 0x7f09017b;
+    public static final int tv_trash_type = 0x7f09017c;
+    public static final int txt_answer = 0x7f09017d;
+    public static final int txt_cancel = 0x7f09017e;
+    public static final int txt_city = 0x7f09017f;
+    public static final int txt_clear = 0x7f090180;
+    public static final int txt_close = 0x7f090181;
+    public static final int txt_code = 0x7f090182;
+    public static final int txt_content = 0x7f090183;
+    public static final int txt_error = 0x7f090184;
+    public static final int txt_first = 0x7f090185;
+    public static final int txt_message = 0x7f090186;
+    public static final int txt_middle = 0x7f090187;
+    public static final int txt_msg = 0x7f090188;
+    public static final int txt_nickname = 0x7f090189;
+    public static final int txt_nickname_sign = 0x7f09018a;
+    public static final int txt_number = 0x7f09018b;
+    public static final int txt_pro1 = 0x7f09018c;
+    public static final int txt_record_tips = 0x7f09018d;
+    public static final int txt_right = 0x7f09018e;
+    public static final int txt_score = 0x7f09018f;
+    public static final int txt_sikp = 0x7f090190;
+    public static final int txt_tips = 0x7f090191;
+    public static final int txt_title_topbar = 0x7f090192;
+    public static final int txt_total = 0x7f090193;
+    public static final int txt_trash_stand = 0x7f090194;
+    public static final int txt_type1 = 0x7f090195;
+    public static final int txt_type2 = 0x7f090196;
+    public static final int txt_type3 = 0x7f090197;
+    public static final int txt_type4 = 0x7f090198;
+    public static final int uniform = 0x7f090199;
+    public static final int unlabeled = 0x7f09019a;
+    public static final int up = 0x7f09019b;
+    public static final int useLogo = 0x7f09019c;
+    public static final int view_offset_helper = 0x7f09019d;
+    public static final int viewpager = 0x7f09019e;
+    public static final int visible = 0x7f09019f;
+    public static final int vp_guide = 0x7f0901a0;
+    public static final int warning_frame = 0x7f0901a1;
+    public static final int we_webview = 0x7f0901a2;
+    public static final int withText = 0x7f0901a3;
+    public static final int wrap = 0x7f0901a4;
+    public static final int wrap_content = 0x7f0901a5;
+    /**
+     * Because the indices are positional, inserting a name anywhere renumbers every entry after
+     * it. A caller still holding an old value then points at a neighbouring resource.
+     */
+    public static final int x = 0x7f0901a6;
+    public static final int y = 0x7f0901a7;
+    /**
+     * Last entry: index 0x1a8 = 424, so this class holds 425 IDs, numbered 0 through 424. Each
+     * field name may appear only once, which keeps every value unique within the class.
+     */
+    public static final int z = 0x7f0901a8;
+}

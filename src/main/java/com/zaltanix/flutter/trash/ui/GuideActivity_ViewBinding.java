@@ -1,0 +1,56 @@
+package com.zaltanix.flutter.trash.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.splash.GuideClickListener;
+
+/**
+ * Only start_btn gets a click listener, so it is the only view kept for unbind to detach; the
+ * other fields are just assigned.
+ */
+public class GuideActivity_ViewBinding implements Unbinder {
+    public GuideActivity target;
+
+    public View viewStartBtn;
+
+    @UiThread
+    public GuideActivity_ViewBinding(GuideActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // Fails if the view is missing or is not of the given type.
+        target.mViewPager = Utils.findRequiredViewAsType(source, 2131296672, "field 'mViewPager'", ViewPager.class);
+        target.ivRedPoint = Utils.findRequiredViewAsType(source, 2131296443, "field 'ivRedPoint'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131296584, "field 'start_btn' and method 'onClick'");
+        target.start_btn = Utils.castView(view, 2131296584, "field 'start_btn'", TextView.class);
+        viewStartBtn = view;
+        view.setOnClickListener(new GuideClickListener(this,target));
+        target.llContainer = Utils.findRequiredViewAsType(source, 2131296453, "field 'llContainer'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GuideActivity target = this.target;
+        // A second unbind throws, because the first one clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mViewPager = null;
+        target.ivRedPoint = null;
+        target.start_btn = null;
+        target.llContainer = null;
+
+        viewStartBtn.setOnClickListener(null);
+        viewStartBtn = null;
+    }
+}

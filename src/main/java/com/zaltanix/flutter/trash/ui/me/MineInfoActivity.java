@@ -1,0 +1,99 @@
+package com.zaltanix.flutter.trash.ui.me;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zaltanix.flutter.trash.BaseActivity;
+
+import app.model.LabelPair;
+import d.g.a.a.util.StatusBarUtils;
+import d.b.a.c.d.a.i_2;
+import d.b.a.c.f_2;
+import app.module.c_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the stored avatar and nickname. The nickname is refreshed from LabelPair events while the
+ * screen is alive.
+ */
+public class MineInfoActivity extends BaseActivity {
+
+    @BindView(2131296658)
+    public TextView txtTitle;
+    @BindView(2131296649)
+    public TextView txtNickName;
+    @BindView(2131296420)
+    public ImageView imgHeader;
+    @BindView(2131296509)
+    public RelativeLayout rlContainer;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492897;
+    }
+
+    @OnClick({2131296508, 2131296521, 2131296517})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131296508:
+                finish();
+                break;
+            case 2131296521:
+                startActivity(new Intent(this, MineInfoEditActivity.class));
+                break;
+            case 2131296517:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registration here is paired with unregister in onDestroy. EventBus throws on registering
+        // the same subscriber twice and keeps a reference until unregistered.
+        EventBus.getDefault().register(this);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099731), rlContainer);
+        txtTitle.setText("个人信息");
+
+        // Missing keys yield empty strings, so the nickname field may start blank.
+        String headerImg = f_2.a("avatar", (Object) "").toString();
+        String nickname = f_2.a("nickName", (Object) "").toString();
+
+        c_2.a(this)
+                .a(headerImg)
+                .a(d.b.a.g.f_2.a(new i_2()))
+                .a(2131558412)
+                .b(2131558412)
+                .a(imgHeader);
+        txtNickName.setText(nickname);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserInfoUpdateEvent(LabelPair event) {
+        Log.d("[event]", new StringBuilder("个人信息更新成功")
+                .append(",昵称：")
+                .append(event.key)
+                .append(",头像地址：")
+                .append(event.value)
+                .toString());
+        txtNickName.setText(event.key);
+    }
+}

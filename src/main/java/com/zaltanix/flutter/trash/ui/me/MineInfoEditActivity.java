@@ -1,0 +1,113 @@
+package com.zaltanix.flutter.trash.ui.me;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zaltanix.flutter.trash.BaseActivity;
+
+import app.mineinfo.ui.MineInfoEditHandler;
+import app.mineinfo.ui.MineInfoEditTextWatcher;
+import app.mineinfo.ui.NicknameUpdateCallback;
+import d.g.a.a.util.StatusBarUtils;
+import d.b.a.c.f_2;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * Nickname editor. Save starts disabled, and its state is left to MineInfoEditTextWatcher.
+ */
+public class MineInfoEditActivity extends BaseActivity {
+
+    @BindView(2131296658)
+    public TextView txtTitle;
+    @BindView(2131296654)
+    public TextView txtRight;
+    @BindView(2131296380)
+    public EditText etSearch;
+    @BindView(2131296509)
+    public RelativeLayout rlContainer;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492898;
+    }
+
+    public Handler handler = new MineInfoEditHandler(this);
+
+    public static Handler getHandler(MineInfoEditActivity mineInfoEditActivity) {
+        return mineInfoEditActivity.handler;
+    }
+
+    @OnClick({2131296508, 2131296654, 2131296640})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131296508:
+                finish();
+                break;
+            case 2131296654:
+                // Empty text sends nothing; whitespace-only text passes and is sent as is.
+                if (etSearch.getText().length() != 0) {
+                    showProgress();
+
+                    String sessionIdFromSp = f_2.a("sessionId", (Object) "").toString();
+                    String avatarFromSp = f_2.a("avatar", (Object) "").toString();
+                    final String nickName = etSearch.getText().toString();
+
+                    MediaType jsonType = MediaType.parse("application/json");
+                    // JSONObject.quote escapes quotes and backslashes, so nickname a"b is sent as
+                    // "a\"b" and the body stays valid JSON. The other profile fields go as empty
+                    // strings.
+                    String json = "{\"avatar\":" + JSONObject.quote(avatarFromSp) + ",\"nickName\":" + JSONObject.quote(nickName) + ",\"gender\":\"\",\"country\":\"\",\"province\":\"\",\"city\":\"\",\"sign\":\"\"}";
+                    RequestBody body = RequestBody.create(jsonType, json);
+
+                    Request request = new Request.Builder()
+                            .url("https://app.example/api/user/updateInfo")
+                            .addHeader("sessionid", sessionIdFromSp)
+                            .post(body)
+                            .build();
+                    f_2.b.newCall(request)
+                            .enqueue(new NicknameUpdateCallback(this, nickName));
+                }
+                break;
+            case 2131296640:
+                // Clearing the editable notifies the text watcher like typing does.
+                etSearch.getText().clear();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099731), rlContainer);
+
+        txtTitle.setText("修改昵称");
+        txtRight.setVisibility(View.VISIBLE);
+        txtRight.setText("保存");
+        // Save is disabled and unclickable until the watcher reacts to an edit.
+        txtRight.setEnabled(false);
+        txtRight.setClickable(false);
+
+
+        String nickname = f_2.a("nickName", (Object) "").toString();
+        etSearch.setText(nickname);
+
+        // The watcher is added after setText, so filling in the stored nickname does not trigger
+        // it.
+        etSearch.addTextChangedListener(new MineInfoEditTextWatcher(this));
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.zaltanix.flutter.trash.ui.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.mineinfo.ui.MineInfoEditClickListener;
+import app.mineinfo.ui.MineInfoEditSecondClickListener;
+import app.mineinfo.ui.MineInfoEditThirdClickListener;
+
+/**
+ * Binds four MineInfoEditActivity fields and routes save, back and clear clicks through listener
+ * classes. Each required lookup throws if the id is absent.
+ */
+public class MineInfoEditActivity_ViewBinding implements Unbinder {
+    public MineInfoEditActivity target;
+
+    public View txtRightView;
+    public View backView;
+    public View clearView;
+
+    @UiThread
+    public MineInfoEditActivity_ViewBinding(final MineInfoEditActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.txtTitle = Utils.findRequiredViewAsType(source, 2131296658, "field 'txtTitle'", TextView.class);
+        // txtRight is both field and click target; one lookup serves both, and castView checks it
+        // is a TextView.
+        view = Utils.findRequiredView(source, 2131296654, "field 'txtRight' and method 'onClick'");
+        target.txtRight = Utils.castView(view, 2131296654, "field 'txtRight'", TextView.class);
+        txtRightView = view;
+        view.setOnClickListener(new MineInfoEditClickListener(this, target));
+        target.etSearch = Utils.findRequiredViewAsType(source, 2131296380, "field 'etSearch'", EditText.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, 2131296509, "field 'rlContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, 2131296508, "method 'onClick'");
+        backView = view;
+        view.setOnClickListener(new MineInfoEditSecondClickListener(this, target));
+        view = Utils.findRequiredView(source, 2131296640, "method 'onClick'");
+        clearView = view;
+        view.setOnClickListener(new MineInfoEditThirdClickListener(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MineInfoEditActivity target = this.target;
+        // A second unbind throws here instead of clearing a target that is already released.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.txtRight = null;
+        target.etSearch = null;
+        target.rlContainer = null;
+
+        // Listeners are removed before the view references are dropped, so the views no longer
+        // reach this binding or the activity.
+        txtRightView.setOnClickListener(null);
+        txtRightView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        clearView.setOnClickListener(null);
+        clearView = null;
+    }
+}

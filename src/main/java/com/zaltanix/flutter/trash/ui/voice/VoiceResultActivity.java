@@ -1,0 +1,219 @@
+package com.zaltanix.flutter.trash.ui.voice;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.module.core.common.PrefsHelper;
+import app.util.TextUtils2;
+import app.trash.adapter.TrashAdapter;
+import app.trash.bean.TrashBean;
+import app.stat.AdClient;
+import com.zaltanix.flutter.trash.ui.voice.listeners.BannerAdCallback;
+import com.zaltanix.flutter.trash.ui.voice.listeners.VoiceRecognizeCallback;
+import com.zaltanix.flutter.trash.ui.voice.listeners.VoiceResultHandler;
+import com.zaltanix.flutter.trash.ui.voice.listeners.VoiceUploadCallback;
+import d.g.a.a.util.StatusBarUtils;
+import d.g.a.a.widget.ItemSpacingDecoration;
+
+import com.zaltanix.flutter.trash.App;
+import com.zaltanix.flutter.trash.BaseActivity;
+import com.zaltanix.flutter.trash.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Uploads the recording named by the "voicePath" extra and then asks for classification. Responses
+ * come back through VoiceUploadCallback, VoiceRecognizeCallback and VoiceResultHandler, which use
+ * the static accessors below.
+ */
+public class VoiceResultActivity extends BaseActivity {
+
+    @BindView(R.id.mRecyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.mRelativeLayout)
+    public RelativeLayout mRelativeLayout;
+    @BindView(R.id.rl_ad)
+    public RelativeLayout rlAd;
+    @BindView(R.id.loading)
+    public RelativeLayout loading;
+    @BindView(R.id.linearLayout_error)
+    public LinearLayout linearLayoutError;
+    @BindView(R.id.imageView_error)
+    public ImageView imageViewError;
+    @BindView(R.id.textView_error)
+    public TextView textViewError;
+    @BindView(R.id.img_result)
+    public TextView imgResult;
+    @BindView(R.id.img_ad)
+    public ImageView imgAd;
+
+    public TrashAdapter resultAdapter;
+    public List<TrashBean> resultItems = new ArrayList<>();
+
+    /**
+     * All of these start as null. Only voicePath is set here; the others change only through the
+     * static setters.
+     */
+    public String voicePath, resultId, audioUrl, trashName, shareId;
+
+    public Handler handler = new VoiceResultHandler(this);
+
+    public AdClient reporter = new AdClient();
+
+    // 供外部回调类访问的方法
+    public static void requestRecognize(VoiceResultActivity activity, String url) {
+        activity.recognizeVoice(url);
+    }
+
+    public static String getResultId(VoiceResultActivity activity) {
+        return activity.resultId;
+    }
+
+    public static String getAudioUrl(VoiceResultActivity activity) {
+        return activity.audioUrl;
+    }
+
+    public static AdClient getReporter(VoiceResultActivity activity) {
+        return activity.reporter;
+    }
+
+    public static String getTrashName(VoiceResultActivity activity) {
+        return activity.trashName;
+    }
+
+    public static Handler getHandler(VoiceResultActivity activity) {
+        return activity.handler;
+    }
+
+    public static TrashAdapter getResultAdapter(VoiceResultActivity activity) {
+        return activity.resultAdapter;
+    }
+
+    public static String setResultId(VoiceResultActivity activity, String resultId) {
+        activity.resultId = resultId;
+        return resultId;
+    }
+
+    public static String setAudioUrl(VoiceResultActivity activity, String audioUrl) {
+        activity.audioUrl = audioUrl;
+        return audioUrl;
+    }
+
+    public static String setTrashName(VoiceResultActivity activity, String trashName) {
+        activity.trashName = trashName;
+        return trashName;
+    }
+
+    public static String setShareId(VoiceResultActivity activity, String shareId) {
+        activity.shareId = shareId;
+        return shareId;
+    }
+
+    @OnClick({R.id.rl_ad, R.id.ad_close_btn, R.id.back_btn})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back_btn:
+                finish();
+                break;
+            case R.id.rl_ad:
+                // Logs the click and then opens audioUrl in an external viewer. Uri.parse throws
+                // on a null audioUrl.
+                reporter.reportAdLog(resultId, "YOUR_AD_SLOT_ID", 1, audioUrl);
+                reporter.trackAdStat(shareId);
+
+                Uri uri = Uri.parse(audioUrl);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(intent);
+                break;
+            case R.id.ad_close_btn:
+                rlAd.setVisibility(View.GONE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_voice_result;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 适配样式
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.qr_sdk_color_white), mRelativeLayout);
+
+        if (App.showAd) {
+            reporter.loadBannerAd(new BannerAdCallback(this));
+
+            // 广告
+            rlAd.setVisibility(View.VISIBLE);
+            // The ad is shown but not clickable here, so taps do not reach the rl_ad branch of
+            // onClick until something enables it.
+            rlAd.setClickable(false);
+        } else {
+            rlAd.setVisibility(View.GONE);
+        }
+
+        // This is null when the extra is missing, and new File(null) below then throws
+        // NullPointerException.
+        voicePath = getIntent().getStringExtra("voicePath");
+        resultAdapter = new TrashAdapter();
+
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false); // 设置布局管理器
+        mRecyclerView.setLayoutManager(manager); // 设置为垂直布局
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration(40));
+        mRecyclerView.setAdapter(resultAdapter);
+
+        // 获取数据
+        File file = new File(voicePath);
+
+        // The server always receives the part named "test.mp3", whatever the local file is called.
+        RequestBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", "test.mp3", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), file))
+                .build();
+        Request request = TextUtils2.buildPostRequest("https://api.service.example/api/picture/uploadFile", requestBody);
+        // Only the upload starts here. Recognition is requested separately through
+        // requestRecognize.
+        PrefsHelper.client.newCall(request).enqueue(new VoiceUploadCallback(this));
+
+    }
+
+    /**
+     * Sends the given reference as the "url" field, together with App.area read at call time.
+     */
+    public final void recognizeVoice(String voiceId) {
+        Log.d("[识别]", "音频识别：" + voiceId);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("area", App.area)
+                .add("url", voiceId)
+                .build();
+        Request request = TextUtils2.buildPostRequest("https://api.service.example/api/trashType/v2/voice", requestBody);
+        PrefsHelper.client.newCall(request).enqueue(new VoiceRecognizeCallback(this));
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.zaltanix.flutter.trash.ui.voice.listeners;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import app.trash.adapter.TrashAdapter;
+import com.zaltanix.flutter.trash.ui.voice.VoiceResultActivity;
+
+/**
+ * Sequence: 1 starts recognition with the uploaded audio URL, 2 shows results, 3 and 4 show
+ * errors, 10020 shows the banner.
+ */
+public class VoiceResultHandler extends Handler {
+
+    public final VoiceResultActivity activity;
+
+    public VoiceResultHandler(VoiceResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1:
+                // msg.obj must be set; a plain empty message with code 1 would throw here.
+                VoiceResultActivity.recognizeVoice(activity, msg.obj.toString());
+                break;
+            case 2:
+                ////识别成功
+                activity.loading.setVisibility(View.GONE);
+                activity.mRecyclerView.setVisibility(View.VISIBLE);
+                TrashAdapter adapter = VoiceResultActivity.getResultAdapter(activity);
+                // The adapter shares the activity's result list, so items added later appear after
+                // a notify.
+                adapter.items = activity.resultItems;
+                adapter.notifyDataSetChanged();
+                break;
+            case 3:
+                ////结果不清晰
+                activity.loading.setVisibility(View.GONE);
+                activity.linearLayoutError.setVisibility(View.VISIBLE);
+                // Code 3 means the voice was unclear; code 4 covers network and every other
+                // failure.
+                activity.textViewError.setText("语音不清晰!请调高手机音量再试");
+                activity.imgResult.setText("没有结果");
+                activity.imageViewError.setImageResource(2131558472);
+                break;
+            case 4:
+                activity.loading.setVisibility(View.GONE);
+                activity.linearLayoutError.setVisibility(View.VISIBLE);
+                activity.textViewError.setText("未匹配到合适的结果!请检查网络");
+                activity.imgResult.setText("没有结果");
+                activity.imageViewError.setImageResource(2131558472);
+                break;
+            case 10020:
+                // The banner becomes clickable only after an ad has arrived, so taps before that
+                // do nothing.
+                activity.rlAd.setClickable(true);
+                ((d.b.a.k_2) d.b.a.c_2.a(activity).a(msg.obj.toString()).a(2131558402)).a(activity.imgAd);
+                // Uses the fields that BannerAdCallback set before posting this message.
+                VoiceResultActivity.getReporter(activity).reportAd(VoiceResultActivity.getResultId(activity), "06NWDSC104", 0, VoiceResultActivity.getAudioUrl(activity));
+                VoiceResultActivity.getReporter(activity).reportUrl(VoiceResultActivity.getTrashName(activity));
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ui.about.callbacks;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zaltanix.flutter.trash.ui.about.AboutFragment;
+import com.zaltanix.flutter.trash.ui.about.AboutFragment_ViewBinding;
+
+/**
+ * Debounced click route into the fragment's onClick; only the fragment reference is kept by this
+ * listener.
+ */
+public class AboutFragmentClickListenerEight extends DebouncingOnClickListener {
+    public final AboutFragment fragment;
+
+    public AboutFragmentClickListenerEight(AboutFragment_ViewBinding binding, AboutFragment target) {
+        this.fragment = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

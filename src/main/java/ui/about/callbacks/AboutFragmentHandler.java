@@ -1,0 +1,71 @@
+package ui.about.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import com.zaltanix.flutter.trash.ui.about.AboutFragment;
+
+/**
+ * Runs ad reporting and browser launches for the fragment; msg.what picks the ad slot.
+ */
+public class AboutFragmentHandler extends Handler {
+
+    public final AboutFragment fragment;
+
+    public AboutFragmentHandler(AboutFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    // Each case reports the ad events, then opens the target URL in a browser
+    @Override
+    public void handleMessage(Message msg)
+    {
+        super.handleMessage(msg);
+
+        switch (msg.what) {
+        // Each report is sent twice, with 0 and then 1 as the third argument, before the show and
+        // click URLs are pinged.
+        case 10011:
+            AboutFragment.getAdSigner(fragment).report(AboutFragment.getAdType(fragment), "06NWDSC101", 0, AboutFragment.getActionUrl(fragment));
+            AboutFragment.getAdSigner(fragment).report(AboutFragment.getAdType(fragment), "06NWDSC101", 1, AboutFragment.getActionUrl(fragment));
+            AboutFragment.getAdSigner(fragment).ping(AboutFragment.getShowUrl(fragment));
+            AboutFragment.getAdSigner(fragment).ping(AboutFragment.getClickUrl(fragment));
+
+            // The browser opens only after the reports have been queued, so they go out even if
+            // startActivity throws.
+            Uri uri = Uri.parse(AboutFragment.getActionUrl(fragment));
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            fragment.startActivity(intent);
+
+            break;
+        case 10012:
+            // For 10012 and 10013 the target URL comes in msg.obj; a null obj throws here before
+            // anything is reported.
+            String url = msg.obj.toString();
+            AboutFragment.getAdSigner(fragment).report(AboutFragment.getAdType(fragment), "06NWDSC103", 0, url);
+            AboutFragment.getAdSigner(fragment).report(AboutFragment.getAdType(fragment), "06NWDSC103", 1, url);
+
+            Uri uri2 = Uri.parse(url);
+            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
+            fragment.startActivity(intent2);
+
+            break;
+        case 10013:
+            String url2 = msg.obj.toString();
+            AboutFragment.getAdSigner(fragment).report(AboutFragment.getAdType(fragment), "1", 0, url2);
+            AboutFragment.getAdSigner(fragment).report(AboutFragment.getAdType(fragment), "1", 1, url2);
+
+            Uri uri3 = Uri.parse(url2);
+            Intent intent3 = new Intent(Intent.ACTION_VIEW, uri3);
+            fragment.startActivity(intent3);
+
+            break;
+        default:
+            break;
+        }
+
+    }
+}
