@@ -1,9 +1,8 @@
 package app.util;
 
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-import app.module.helper.PrefsHelper;
+import app.module.PrefsHelper;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -14,12 +13,6 @@ public class TextUtils2 {
      */
     public static float scaleOffset(float f, float f2, float f5, float f8) {
         return (f - f2) * f5 + f8;
-    }
-
-    public static String appendExceptionLabel(RecyclerView widget, StringBuilder sb) {
-        // sb is changed in place and also returned as a String snapshot.
-        sb.append(widget.exceptionLabel());
-        return sb.toString();
     }
 
     public static String appendObject(Object o, StringBuilder sb) {

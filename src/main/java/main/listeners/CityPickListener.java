@@ -9,11 +9,11 @@ import com.zaltanix.flutter.trash.ui.main.MainFragment;
 import d.k.a.a.h_2;
 import d.k.a.c.a_2;
 
-import d.common.util.prefs.PrefsHelper;
+import app.module.PrefsHelper;
 
 /**
  * Receives results from the city picker dialog and keeps the chosen city in the label, in
- * preferences under "last_location" and in App.currentCity.
+ * preferences under "last_location" and in App.area.
  */
 public class CityPickListener implements h_2 {
     public final MainFragment fragment;
@@ -26,10 +26,10 @@ public class CityPickListener implements h_2 {
     public void a(int position, a_2 city) {
         Toast.makeText(fragment.getContext(), "切换城市成功", Toast.LENGTH_SHORT).show();
         fragment.txtCity.setText(city.a);
-        // The preference and App.currentCity are both set before refreshData, so the refresh sees
+        // The preference and App.area are both set before refreshData, so the refresh sees
         // the new city.
         PrefsHelper.put("last_location", city.a);
-        App.currentCity = city.a;
+        App.area = city.a;
         MainFragment.refreshData(fragment);
     }
 

@@ -18,16 +18,16 @@ public class MainTabListener implements BottomBar.OnTabSelectedListener{
     public void onTabSelected(int position, int prePosition) {
         switch (position){
             case 0:
-               MainActivity.switchFragment(activity, "main");
+               MainActivity.showFragment(activity, "main");
                 break;
             case 1:
-                MainActivity.switchFragment(activity, "voice");
+                MainActivity.showFragment(activity, "voice");
                 break;
             case 2:
-                MainActivity.switchFragment(activity, "types");
+                MainActivity.showFragment(activity, "types");
                 break;
             case 3:
-                MainActivity.switchFragment(activity, "about");
+                MainActivity.showFragment(activity, "about");
                 break;
             default:
                 break;

@@ -8,7 +8,7 @@ import com.zaltanix.flutter.trash.ui.main.MainFragment;
 import app.trash.bean.TypesBean;
 import app.model.TextHolder;
 
-import i.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -60,9 +60,9 @@ public class TrashTypeCallback implements Callback {
                     // The standard is stored before message 1001 is sent, since the handler reads
                     // App.standard when it runs.
                     App.standard = data.optString("standard");
-                    App.setTypeList(datas);
+                    App.setTypes(datas);
                     MainFragment.getHandler(fragment).sendEmptyMessage(1001);
-                    d_2.a().a(new TextHolder(App.currentCity));
+                    EventBus.getDefault().post(new TextHolder(App.area));
                     Log.d("[获取垃圾类型]", "获取类型列表成功，datas：" + datas.toString()
                     + "/n" + "  standard : " + App.standard);
                 }else {

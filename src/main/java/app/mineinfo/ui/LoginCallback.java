@@ -5,7 +5,7 @@ import android.util.Log;
 import com.zaltanix.flutter.trash.App;
 import com.zaltanix.flutter.trash.ui.me.LoginActivity;
 
-import d.common.util.prefs.PrefsHelper;
+import app.module.PrefsHelper;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ public class LoginCallback implements Callback{
                 JSONObject object = new JSONObject(body.string());
                 int code = object.optInt("code");
                 String msg = object.optString("message");
-                // On code 0 the session id and user id are saved and isLogin is set before user
+                // On code 0 the session id and user id are saved and isLoggedIn is set before user
                 // info is requested; message 2010 comes later from UserInfoCallback, not from
                 // here.
                 if (code == 0){
@@ -54,7 +54,7 @@ public class LoginCallback implements Callback{
                     int userId = data.optInt("userId");
                     PrefsHelper.put("sessionId", sessionId);
                     PrefsHelper.put("userId", userId);
-                    App.isLogin = true;
+                    App.isLoggedIn = true;
                     LoginActivity.requestUserInfo(activity);//获取用户信息
                     Log.d("[登录]", "登录成功，userId:" + userId);
                 }else {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.zaltanix.flutter.trash.ui.me.MineInfoEditActivity;
 
 import app.model.LabelPair;
-import i.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MineInfoEditHandler extends Handler{
     public final MineInfoEditActivity activity;
@@ -23,9 +23,9 @@ public class MineInfoEditHandler extends Handler{
             case 2010:
                 Toast.makeText(activity, "用户信息更新成功", Toast.LENGTH_SHORT).show();
                 activity.dismissLoading();
-                // The edited text is read before finish and posted on the d_2 bus as a LabelPair
+                // The edited text is read before finish and posted on EventBus as a LabelPair
                 // with an empty second value.
-                d_2.a().a(new LabelPair(activity.etSearch.getText().toString(), ""));
+                EventBus.getDefault().post(new LabelPair(activity.etSearch.getText().toString(), ""));
                 activity.finish();
                 break;
                 // Case 1011 has no break and falls through to default, which does nothing.

@@ -2,7 +2,7 @@ package app.mineinfo.ui;
 
 import android.util.Log;
 
-import app.common.module.storage.PrefsHelper;
+import app.module.PrefsHelper;
 
 import com.zaltanix.flutter.trash.ui.me.MineInfoEditActivity;
 

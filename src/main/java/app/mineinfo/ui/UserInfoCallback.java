@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.zaltanix.flutter.trash.ui.me.LoginActivity;
 
-import d.common.util.prefs.PrefsHelper;
+import app.module.PrefsHelper;
 import app.model.StringPair;
-import i.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -49,11 +49,11 @@ public class UserInfoCallback implements Callback {
                    JSONObject data = object.optJSONObject("data");
                    String nickName = data.optString("nickName");
                    String avatar = data.optString("avatar");
-                   // The profile is stored in preferences and then posted on the d_2 bus as a
+                   // The profile is stored in preferences and then posted on EventBus as a
                    // StringPair, before the login screen is told to close.
                    PrefsHelper.put("nickName", nickName);
                    PrefsHelper.put("avatar", avatar);
-                   d_2.a().a(new StringPair(nickName, avatar));
+                   EventBus.getDefault().post(new StringPair(nickName, avatar));
                    Log.d("[获取用户信息]", "获取用户信息成功，nickName：" + nickName);
                    LoginActivity.getHandler(activity).sendEmptyMessage(2010);
                 } else {

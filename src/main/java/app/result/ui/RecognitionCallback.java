@@ -45,11 +45,11 @@ public class RecognitionCallback implements Callback {
                     // Items are appended without clearing, so a repeated recognition adds to any
                     // earlier list.
                     for (int i = 0; i < data.length(); i++) {
-                        activity.items.add(new TrashBean(data.optJSONObject(i)));
+                        activity.mItems.add(new TrashBean(data.optJSONObject(i)));
                     }
                     Log.d("[识别]", "识别成功，resp：" + resp);
                     // An empty result is treated as an error rather than showing an empty list.
-                    if (activity.items.size() == 0) {
+                    if (activity.mItems.size() == 0) {
                         ResultActivity.getHandler(activity).sendEmptyMessage(1011);
                         return;
                     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import app.module.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.trash.adapter.TrashAdapter;
 
 import com.zaltanix.flutter.trash.ui.result.ResultActivity;
@@ -33,7 +33,7 @@ public class ResultHandler extends Handler {
                 TrashAdapter adapter = ResultActivity.getAdapter(activity);
                 // The adapter takes the activity's own list, so later changes to items show after
                 // the next notify.
-                adapter.items = activity.items;
+                adapter.items = activity.mItems;
                 adapter.notifyDataSetChanged();
                 break;
             case 1001:
@@ -51,11 +51,11 @@ public class ResultHandler extends Handler {
             // before this message is sent.
             case 10020:
                 activity.rlAd.setClickable(true);
-                ImageLoader.with(activity).load(msg.obj.toString())
+                Glide.with(activity).load(msg.obj.toString())
                         .placeholder(2131558402)
                         .into(activity.imgAd);
-                activity.adManager.loadAd(ResultActivity.getKeyword(activity), "06NWDSC104", 0, ResultActivity.getResultUrl(activity));
-                activity.adManager.reportClick(ResultActivity.getImageUrl(activity));
+                activity.adManager.reportAdLog(ResultActivity.getKeyword(activity), "06NWDSC104", 0, ResultActivity.getResultUrl(activity));
+                activity.adManager.trackAdStat(ResultActivity.getImageUrl(activity));
                 break;
         }
     }

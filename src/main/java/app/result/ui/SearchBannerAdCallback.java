@@ -45,7 +45,7 @@ public class SearchBannerAdCallback implements Callback {
                     final String url = data2.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
                     SearchActivity.setSearchName(activity, data2.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
                     SearchActivity.setResultUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
-                    SearchActivity.setSourceUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
+                    SearchActivity.setImageUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
                     // Every setter runs before 10020 is posted, so the handler reads values that
                     // are already filled in.
                     SearchActivity.setReaderUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));

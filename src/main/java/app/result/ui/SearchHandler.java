@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import app.module.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.trash.adapter.TrashAdapter;
 
 import com.zaltanix.flutter.trash.ui.result.SearchActivity;
@@ -28,7 +28,7 @@ public class SearchHandler extends Handler {
                 activity.mRecyclerView.setVisibility(View.VISIBLE);
                 TrashAdapter adapter = SearchActivity.getAdapter(activity);
                 // The adapter shares the activity's list instead of holding a copy.
-                adapter.items = activity.items;
+                adapter.items = activity.mItems;
                 adapter.notifyDataSetChanged();
                 break;
             case 10:
@@ -38,11 +38,11 @@ public class SearchHandler extends Handler {
             // before sending.
             case 10020:
                 activity.rlAd.setClickable(true);
-                ImageLoader.with(activity).load(msg.obj.toString())
+                Glide.with(activity).load(msg.obj.toString())
                         .placeholder(2131558402)
                         .into(activity.imgAd);
-                SearchActivity.getAdManager(activity).loadAd(SearchActivity.getSearchName(activity), "06NWDSC104", 0, SearchActivity.getResultUrl(activity));
-                SearchActivity.getAdManager(activity).reportClick(SearchActivity.getSourceUrl(activity));
+                SearchActivity.getAdManager(activity).reportAdLog(SearchActivity.getSearchName(activity), "06NWDSC104", 0, SearchActivity.getResultUrl(activity));
+                SearchActivity.getAdManager(activity).trackAdStat(SearchActivity.getImageUrl(activity));
                 break;
         }
     }

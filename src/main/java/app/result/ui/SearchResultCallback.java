@@ -48,9 +48,9 @@ public class SearchResultCallback implements Callback {
                 }
                 // Clearing happens only once the new data is known to be non-empty, so each search
                 // replaces the old list.
-                activity.items.clear();
+                activity.mItems.clear();
                 for (int i = 0; i < data.length(); i++) {
-                    activity.items.add(new TrashBean(data.optJSONObject(i)));
+                    activity.mItems.add(new TrashBean(data.optJSONObject(i)));
                 }
                 Log.d("[按关键字搜索]", "识别成功，resp：" + resp);
                 SearchActivity.getHandler(activity).sendEmptyMessage(2);

@@ -43,8 +43,8 @@ public class TestingActivityHandler extends Handler {
                 // banner 广告加载成功，msg.obj 为图片地址
                 activity.rlAd.setClickable(true);
                 Glide.with(activity).load(msg.obj.toString()).placeholder(2131558402).into(activity.imgAd);
-                TestingActivity.getTracker(activity).trackEvent(TestingActivity.getAdTitle(activity), "06NWDSC104", 0, TestingActivity.getAdLink(activity));
-                TestingActivity.getTracker(activity).report(TestingActivity.getAdImageUrl(activity));
+                TestingActivity.getTracker(activity).reportAdLog(TestingActivity.getAdTitle(activity), "06NWDSC104", 0, TestingActivity.getAdLink(activity));
+                TestingActivity.getTracker(activity).trackAdStat(TestingActivity.getAdImageUrl(activity));
                 break;
             default:
                 break;

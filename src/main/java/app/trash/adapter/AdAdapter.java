@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zaltanix.flutter.trash.App;
 import com.zaltanix.flutter.trash.R;
 
-import app.module.c_2;
+import com.bumptech.glide.Glide;
 import app.trash.bean.TrashBean;
 
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ public class AdAdapter extends RecyclerView.Adapter {
     TrashBean    bean    = ads.get(position);
     // The header binds only its image and gets no click listener.
     if (position == 0) {
-      c_2.d(App.getInstance()).a(bean.getPic()).a(adViewHolder.headerImage);
+      Glide.with(App.getInstance()).load(bean.getPic()).into(adViewHolder.headerImage);
     } else {
       adViewHolder.titleView.setText(bean.getName());
-      c_2.d(App.getInstance()).a(bean.getPic()).a(adViewHolder.imageView);
+      Glide.with(App.getInstance()).load(bean.getPic()).into(adViewHolder.imageView);
 
       adViewHolder.itemView.setOnClickListener(new AdClickListener(this));
     }

@@ -1,6 +1,7 @@
 package app.trash.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 import com.zaltanix.flutter.trash.App;
 import com.zaltanix.flutter.trash.R;
 
-import app.module.c_2;
-import app.module.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.trash.bean.TrashBean;
 
 import java.util.ArrayList;
@@ -51,8 +52,8 @@ public class TrashAdapter extends RecyclerView.Adapter {
       trashViewHolder.colorBar.setBackgroundColor(App.getInstance().getResources().getColor(R.color.white));
     }
     // Loads the icon URL into the row, with ic_all_empty2 as the placeholder image.
-    k_2 imageRequestBuilder = (k_2) c_2.d(App.getInstance()).a(bean.icon).a(R.drawable.ic_all_empty2);
-    imageRequestBuilder.a(trashViewHolder.iconView);
+    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(App.getInstance()).load(bean.icon).placeholder(R.drawable.ic_all_empty2);
+    imageRequestBuilder.into(trashViewHolder.iconView);
 
     // A new listener is created on every bind, so recycled rows never keep a stale one.
     trashViewHolder.itemView.setOnClickListener(new TrashClickListener(this));

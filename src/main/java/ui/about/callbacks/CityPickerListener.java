@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.zaltanix.flutter.trash.App;
 import com.zaltanix.flutter.trash.ui.about.AboutFragment;
 
-import d.b.a.c.f_2;
+import app.module.PrefsHelper;
 import d.k.a.c.a_2;
 
 /**
@@ -25,10 +25,10 @@ public class CityPickerListener implements d.k.a.a.h_2 {
 	{
 		Toast.makeText(fragment.getContext(), "切换城市成功", Toast.LENGTH_SHORT).show();
 
-		// The choice is both persisted and set on App.city before the fetch, so that request sees
+		// The choice is both persisted and set on App.area before the fetch, so that request sees
 		// the new city.
-		f_2.b("last_location", data.a);
-		App.city = data.a;
+		PrefsHelper.put("last_location", data.a);
+		App.area = data.a;
 
 		AboutFragment.startTrashTypeFetch(fragment);
 	}

@@ -8,7 +8,7 @@ import com.zaltanix.flutter.trash.ui.about.AboutFragment;
 import app.trash.bean.TypesBean;
 import app.model.TextHolder;
 
-import i.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class GarbageTypeFetchCallback implements Callback {
                 // the new values.
                 App.standard = json.optString("standard");
                 App.setTypes(datas);
-                d_2.a().a(new TextHolder(App.city));
+                EventBus.getDefault().post(new TextHolder(App.area));
                 Log.d("[获取垃圾类型]", "获取类型列表成功，datas：" + datas.toString() + "/n  standard : " + App.standard);
 
             } catch (JSONException e) {

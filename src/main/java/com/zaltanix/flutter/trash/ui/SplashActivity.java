@@ -68,16 +68,16 @@ public class SplashActivity extends BaseActivity {
         String sessionId = PrefsHelper.get("sessionId","").toString();
         // A session counts as valid whenever any non-empty sessionId is stored; nothing here
         // checks it with the server.
-        if (sessionId.length()==0) App.sessionValid = false;
-        else App.sessionValid = true;
+        if (sessionId.length()==0) App.isLoggedIn = false;
+        else App.isLoggedIn = true;
 
         /*location get*/
-        App.location = PrefsHelper.get("last_location","上海").toString();
+        App.area = PrefsHelper.get("last_location","上海").toString();
 
         /**
          * 请求垃圾类别
          */
-        FormBody gtypeReq = new FormBody.Builder().add("area",App.location).build();
+        FormBody gtypeReq = new FormBody.Builder().add("area",App.area).build();
         // Both requests run asynchronously, and their callbacks may fire after the 2000 ms
         // navigation below.
         Request gtypeRequest = TextUtils2.buildPostRequest("https://api.example/api/trashType/typeByArea",gtypeReq);

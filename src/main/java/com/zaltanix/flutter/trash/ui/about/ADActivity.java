@@ -14,9 +14,10 @@ import butterknife.OnClick;
 import com.zaltanix.flutter.trash.BaseActivity;
 import com.zaltanix.flutter.trash.R;
 import app.trash.bean.AdStatistBean;
+import ui.about.callbacks.AdStatReportCallback;
 
-import d.b.a.c.f_2;
-import d.f.a.o;
+import app.module.PrefsHelper;
+import com.google.gson.Gson;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -72,13 +73,13 @@ public class ADActivity extends BaseActivity {
         bean.userToken="1";
         bean.viewAt="2019-08-21T08:16:29.000+0000";
         bean.finishAt="2019-08-21T08:16:29.000+0000";
-        String json = new o().a(bean);
+        String json = new Gson().toJson(bean);
         Log.d("[AD]","request json："+json);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         Request request=new Request.Builder().url("https://trash-app.example/api/ad/log").post(requestBody).build();
         // The report is sent asynchronously and the page load above does not wait for it. The
         // result goes to AdStatReportCallback, which holds a reference to this activity.
-        Call mCall=f_2.b.newCall(request);
+        Call mCall=PrefsHelper.httpClient.newCall(request);
         mCall.enqueue(new AdStatReportCallback(this));
 
     }

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zaltanix.flutter.trash.R;
+import ui.about.callbacks.AdActivityClickListener;
 
 /**
  * Binds ADActivity's views. Every id used here must exist in the activity's layout, because the

@@ -31,11 +31,19 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.b.a.c.d.a.i_2;
-import d.b.a.c.f_2;
-import d.k.a.c.b_2;
+import app.module.PrefsHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import ui.about.callbacks.AboutFragmentHandler;
+import ui.about.callbacks.AdFetchCallback;
+import ui.about.callbacks.CityPickerListener;
+import ui.about.callbacks.GarbageTypeFetchCallback;
+import lib.city.picker.CityPicker;
+import lib.city.picker.model.CityItem;
 
-import i.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,16 +102,16 @@ public class AboutFragment extends BaseFragment {
             rlSign.setVisibility(View.VISIBLE);
             rlExit.setVisibility(View.VISIBLE);
             rlUnsign.setVisibility(View.GONE);
-            String photoUrl = f_2.a("avatar", (Object) "").toString();
-            String nickName = f_2.a("nickName", (Object) "").toString();
+            String photoUrl = PrefsHelper.get("avatar", (Object) "").toString();
+            String nickName = PrefsHelper.get("nickName", (Object) "").toString();
 
-            d.b.a.c_2
-                    .d(getContext())
-                    .a(photoUrl)
-                    .a(d.b.a.g.f_2.a(new i_2()))
-                    .a(R.mipmap.img_default_head)
-                    .b(R.mipmap.img_default_head)
-                    .a(imgHeader);
+            Glide
+                    .with(getContext())
+                    .load(photoUrl)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .placeholder(R.mipmap.img_default_head)
+                    .error(R.mipmap.img_default_head)
+                    .into(imgHeader);
 
             txtNickName.setText(nickName);
         } else {
@@ -129,7 +137,7 @@ public class AboutFragment extends BaseFragment {
                 .url("https://trash-app.example/api/trashType/typeByArea")
                 .post(new FormBody.Builder().add("area", App.area).build())
                 .build();
-        Call mCall = f_2.b.newCall(request);
+        Call mCall = PrefsHelper.httpClient.newCall(request);
         mCall.enqueue(new GarbageTypeFetchCallback(this));
     }
 
@@ -191,19 +199,19 @@ public class AboutFragment extends BaseFragment {
             case R.id.rl_city: {
                 // The picker is given a fixed list of five cities. The third value of each entry
                 // is passed through as it stands.
-                List<b_2> cityItemList = new ArrayList<>();
-                cityItemList.add(new b_2("北京", "北京", "101010100"));
-                cityItemList.add(new b_2("上海", "上海", "101020100"));
-                cityItemList.add(new b_2("广州", "广东", "101280101"));
-                cityItemList.add(new b_2("深圳", "广东", "101280601"));
-                cityItemList.add(new b_2("杭州", "浙江", "101210101"));
+                List<CityItem> cityItemList = new ArrayList<>();
+                cityItemList.add(new CityItem("北京", "北京", "101010100"));
+                cityItemList.add(new CityItem("上海", "上海", "101020100"));
+                cityItemList.add(new CityItem("广州", "广东", "101280101"));
+                cityItemList.add(new CityItem("深圳", "广东", "101280601"));
+                cityItemList.add(new CityItem("杭州", "浙江", "101210101"));
 
-                d.k.a.a_2 cityPicker = new d.k.a.a_2(this);
-                cityPicker.a(true);
-                cityPicker.a((d.k.a.c.c_2) null);
-                cityPicker.a(cityItemList);
-                cityPicker.a(new CityPickerListener(this));
-                cityPicker.a();
+                CityPicker cityPicker = new CityPicker(this);
+                cityPicker.setAnimationEnabled(true);
+                cityPicker.setLocatedCity((d.k.a.c.c_2) null);
+                cityPicker.setHotCities(cityItemList);
+                cityPicker.setOnPickListener(new CityPickerListener(this));
+                cityPicker.show();
             }
             break;
             case R.id.rl_mine: {
@@ -235,10 +243,10 @@ public class AboutFragment extends BaseFragment {
                 // directly, the same way refreshUserState does for a logged-out user. The ad panel
                 // is left as it is.
                 App.isLoggedIn = false;
-                f_2.c("sessionId");
-                f_2.c("userId");
-                f_2.c("nickName");
-                f_2.c("avatar");
+                PrefsHelper.remove("sessionId");
+                PrefsHelper.remove("userId");
+                PrefsHelper.remove("nickName");
+                PrefsHelper.remove("avatar");
 
                 rlExit.setVisibility(View.GONE);
                 rlSign.setVisibility(View.GONE);
@@ -273,12 +281,12 @@ public class AboutFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        d_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -286,7 +294,7 @@ public class AboutFragment extends BaseFragment {
      * Delivered on the main thread because it changes views. first is the nickname and second the
      * avatar URL, as the log line shows.
      */
-    @i.a.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(StringPair pair) {
         Log.d("[event]", new StringBuilder("个人信息更新成功,昵称：")
                 .append(pair.first).append(",头像地址：").append(pair.second)
@@ -296,13 +304,13 @@ public class AboutFragment extends BaseFragment {
         rlExit.setVisibility(View.VISIBLE);
         rlUnsign.setVisibility(View.GONE);
 
-        d.b.a.c_2
-                .d(getContext())
-                .a(pair.second)
-                .a(d.b.a.g.f_2.a(new i_2()))
-                .a(R.mipmap.img_default_head)
-                .b(R.mipmap.img_default_head)
-                .a(imgHeader);
+        Glide
+                .with(getContext())
+                .load(pair.second)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(R.mipmap.img_default_head)
+                .error(R.mipmap.img_default_head)
+                .into(imgHeader);
 
         txtNickName.setText(pair.first);
 
@@ -311,7 +319,7 @@ public class AboutFragment extends BaseFragment {
     /**
      * Only the nickname is applied. value is logged as the avatar, but imgHeader is not reloaded.
      */
-    @i.a.a.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoUpdateEvent(LabelPair pair) {
         Log.d("[event]", new StringBuilder("个人信息更新成功,昵称：")
                 .append(pair.key).append(",头像地址：").append(pair.value)
@@ -338,7 +346,7 @@ public class AboutFragment extends BaseFragment {
                 .url(url)
                 .post(new FormBody.Builder().add("info", ad).build())
                 .build();
-        Call mCall = f_2.b.newCall(request);
+        Call mCall = PrefsHelper.httpClient.newCall(request);
         mCall.enqueue(new AdFetchCallback(this, adId));
     }
 

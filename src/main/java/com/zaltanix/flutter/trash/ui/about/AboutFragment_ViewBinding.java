@@ -11,6 +11,15 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zaltanix.flutter.trash.R;
+import ui.about.callbacks.AboutFragmentClickListener;
+import ui.about.callbacks.AboutFragmentClickListenerTwo;
+import ui.about.callbacks.AboutFragmentClickListenerThree;
+import ui.about.callbacks.AboutFragmentClickListenerFour;
+import ui.about.callbacks.AboutFragmentClickListenerFive;
+import ui.about.callbacks.AboutFragmentClickListenerSix;
+import ui.about.callbacks.AboutFragmentClickListenerSeven;
+import ui.about.callbacks.AboutFragmentClickListenerEight;
+import ui.about.callbacks.AboutFragmentClickListenerNine;
 
 /**
  * Binds AboutFragment's views and routes nine clickable ids to onClick. Each id must exist in the
@@ -55,28 +64,28 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.txtNickName = Utils.findRequiredViewAsType(source, R.id.txt_nickName, "field 'txtNickName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_city, "method 'onClick'");
     viewCity = view;
-    view.setOnClickListener(new AboutFragmentCityClickListener(this,target));
+    view.setOnClickListener(new AboutFragmentClickListenerTwo(this,target));
     view = Utils.findRequiredView(source, R.id.rl_we, "method 'onClick'");
     viewWe = view;
-    view.setOnClickListener(new AboutFragmentWeClickListener(this,target));
+    view.setOnClickListener(new AboutFragmentClickListenerThree(this,target));
     view = Utils.findRequiredView(source, R.id.rl_share, "method 'onClick'");
     viewShare = view;
-    view.setOnClickListener(new AboutFragmentShareClickListener(this,target));
+    view.setOnClickListener(new AboutFragmentClickListenerFour(this,target));
     view = Utils.findRequiredView(source, R.id.rl_privacy, "method 'onClick'");
     viewPrivacy = view;
-    view.setOnClickListener(new AboutFragmentPrivacyClickListener(this,target));
+    view.setOnClickListener(new AboutFragmentClickListenerFive(this,target));
     view = Utils.findRequiredView(source, R.id.rl_mine, "method 'onClick'");
     viewMine = view;
-    view.setOnClickListener(new AboutFragmentMineClickListener(this,target));
+    view.setOnClickListener(new AboutFragmentClickListenerSix(this,target));
     view = Utils.findRequiredView(source, R.id.rl_ad_story, "method 'onClick'");
     viewAdStory = view;
-    view.setOnClickListener(new AboutFragmentAdStoryClickListener(this,target));
+    view.setOnClickListener(new AboutFragmentClickListenerSeven(this,target));
     view = Utils.findRequiredView(source, R.id.rl_ad_list, "method 'onClick'");
     viewAdList = view;
-    view.setOnClickListener(new AboutFragmentAdListClickListener(this,target));
+    view.setOnClickListener(new AboutFragmentClickListenerEight(this,target));
     view = Utils.findRequiredView(source, R.id.rl_ad_game, "method 'onClick'");
     viewAdGame = view;
-    view.setOnClickListener(new AboutFragmentAdGameClickListener(this,target));
+    view.setOnClickListener(new AboutFragmentClickListenerNine(this,target));
   }
 
   @Override

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zaltanix.flutter.trash.R;
+import ui.about.callbacks.PrivacyActivityClickListener;
 
 /**
  * Binds PrivacyActivity's views. web_view, txt_title, c_container and img_close are all required,

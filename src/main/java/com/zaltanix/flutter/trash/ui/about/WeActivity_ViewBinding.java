@@ -28,10 +28,10 @@ public class WeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = Utils.findRequiredViewAsType(source, R.id.web, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.cContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'cContainer'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    target.cContainer = Utils.findRequiredViewAsType(source, R.id.c_container, "field 'cContainer'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new WeActivityClickListener(this, target));
   }

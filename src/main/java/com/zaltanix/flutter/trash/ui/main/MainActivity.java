@@ -27,7 +27,7 @@ import d.g.a.a.widget.bottombar.TabSelectListener;
 import d.g.a.a.widget.bottombar.TabEntityImpl;
 import lib.stats.agent.StatisticsAgent;
 import lib.stats.agent.Analytics;
-import lib.base.common.helper.PrefsHelper;
+import app.module.PrefsHelper;
 import app.model.Marker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    PrefsHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
+    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
   }
 
   @Override

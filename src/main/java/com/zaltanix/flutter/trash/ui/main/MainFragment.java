@@ -26,8 +26,8 @@ import com.zaltanix.flutter.trash.R;
 import com.zaltanix.flutter.trash.ui.result.ResultActivity;
 import com.zaltanix.flutter.trash.ui.testing.TestingActivity;
 
-import lib.base.common.helper.PrefsHelper;
-import lib.shared.net.request.RequestHelper;
+import app.module.PrefsHelper;
+import app.util.TextUtils2;
 import app.model.TextHolder;
 
 import main.listeners.MainFragmentHandler;
@@ -85,19 +85,20 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
   @Override
   public void refreshCity() {
     EventBus.getDefault().register(this);
-    txtCity.setText(App.city);
+    txtCity.setText(App.area);
+    txtStand.setText(App.standard);
   }
 
   @Override
   public void onHiddenChanged(boolean hidden) {}
 
   /**
-   * Sends the current App.city as the "area" form field, and the response is handled by
+   * Sends the current App.area as the "area" form field, and the response is handled by
    * TrashTypeCallback with this fragment.
    */
   public final void requestTrashTypes() {
-    Request request = RequestHelper.buildPostRequest("https://trash-api.example/api/trashType/typeByArea", new FormBody.Builder()
-        .add("area", App.city)
+    Request request = TextUtils2.buildPostRequest("https://trash-api.example/api/trashType/typeByArea", new FormBody.Builder()
+        .add("area", App.area)
         .build());
     PrefsHelper.httpClient.newCall(request).enqueue(new TrashTypeCallback(this/*this是fragment实例！*/));
   }
@@ -125,8 +126,8 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onCityChangeEvent(TextHolder textHolder) {
     Log.d("[event]", new StringBuilder("切换城市:").append(textHolder.text).toString());
-    txtCity.setText(App.city);
-    txtStand.setText(App.sortingStandard);
+    txtCity.setText(App.area);
+    txtStand.setText(App.standard);
   }
 
   @OnClick({
@@ -160,7 +161,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
         } else {
           // Reached when camera or write-storage permission is missing, and checks the wider
           // permission list.
-          boolean hasPermission = PrefsHelper.hasPermissions(getContext(), permissions);
+          boolean hasPermission = EasyPermissions.hasPermissions(getContext(), permissions);
           if (hasPermission) {
             Toast.makeText(getContext(), "已经申请相关权限", Toast.LENGTH_SHORT).show();
           } else {
@@ -204,7 +205,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    PrefsHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
+    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
   }
 
   @Override
@@ -215,5 +216,13 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
   @Override
   public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     Toast.makeText(getContext(), "相关权限获取成功", Toast.LENGTH_SHORT).show();
+  }
+
+  public static Handler getHandler(MainFragment fragment) {
+    return fragment.handler;
+  }
+
+  public static void refreshData(MainFragment fragment) {
+    fragment.requestTrashTypes();
   }
 }

@@ -29,7 +29,7 @@ import app.mineinfo.ui.UserInfoCallback;
 import app.mineinfo.ui.VerifyCodeCallback;
 import d.g.a.a.util.StatusBarUtils;
 import d.g.a.a.widget.CountDownHelper;
-import d.b.a.c.f_2;
+import app.module.PrefsHelper;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -81,9 +81,9 @@ public class LoginActivity extends BaseActivity {
     public final void fetchUserInfo() {
         // The cast unboxes the stored value, so it must be an Integer or this throws; 0 is the
         // value passed with the key.
-        int userIdFromSp = (int) f_2.a(
+        int userIdFromSp = (int) PrefsHelper.get(
                 "userId", 0);
-        String seesionIdFromSp = f_2.a(
+        String seesionIdFromSp = PrefsHelper.get(
                 "sessionId", (Object) "").toString();
 
         Log.d("[DEBUG]","sp获取的id："+userIdFromSp);
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
                 .addHeader("sessionid",seesionIdFromSp)
                 .post(body)
                 .build();
-        f_2.b.newCall(userInfoRequest)
+        PrefsHelper.httpClient.newCall(userInfoRequest)
                 .enqueue(new UserInfoCallback(this));
     }
 
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
                             .post(body)
                             .build();
 
-                    f_2.b.newCall(request)
+                    PrefsHelper.httpClient.newCall(request)
                             .enqueue(new VerifyCodeCallback(this));
                 }
                 break;
@@ -142,16 +142,16 @@ public class LoginActivity extends BaseActivity {
                 String code = etCode.getText().toString();
 
                 // Login is a GET with phone and code as query parameters. HttpUrl percent-encodes
-                // them, and App.token goes in the "token" header.
+                // them, and App.smsToken goes in the "token" header.
                 Request request = new Request.Builder()
                         .url(HttpUrl.parse("https://app.example/api/user/logins").newBuilder()
                                 .addQueryParameter("phoneNum", phone)
                                 .addQueryParameter("code", code)
                                 .build())
-                        .addHeader("token",App.token)
+                        .addHeader("token",App.smsToken)
                         .get()
                         .build();
-                f_2.b.newCall(request)
+                PrefsHelper.httpClient.newCall(request)
                         .enqueue(new LoginCallback(this));
 
                 break;

@@ -16,9 +16,10 @@ import com.zaltanix.flutter.trash.BaseActivity;
 
 import app.model.LabelPair;
 import d.g.a.a.util.StatusBarUtils;
-import d.b.a.c.d.a.i_2;
-import d.b.a.c.f_2;
-import app.module.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import app.module.PrefsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,15 +69,15 @@ public class MineInfoActivity extends BaseActivity {
         txtTitle.setText("个人信息");
 
         // Missing keys yield empty strings, so the nickname field may start blank.
-        String headerImg = f_2.a("avatar", (Object) "").toString();
-        String nickname = f_2.a("nickName", (Object) "").toString();
+        String headerImg = PrefsHelper.get("avatar", (Object) "").toString();
+        String nickname = PrefsHelper.get("nickName", (Object) "").toString();
 
-        c_2.a(this)
-                .a(headerImg)
-                .a(d.b.a.g.f_2.a(new i_2()))
-                .a(2131558412)
-                .b(2131558412)
-                .a(imgHeader);
+        Glide.with(this)
+                .load(headerImg)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(2131558412)
+                .error(2131558412)
+                .into(imgHeader);
         txtNickName.setText(nickname);
     }
 

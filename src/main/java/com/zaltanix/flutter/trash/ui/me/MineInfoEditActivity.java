@@ -17,7 +17,7 @@ import app.mineinfo.ui.MineInfoEditHandler;
 import app.mineinfo.ui.MineInfoEditTextWatcher;
 import app.mineinfo.ui.NicknameUpdateCallback;
 import d.g.a.a.util.StatusBarUtils;
-import d.b.a.c.f_2;
+import app.module.PrefsHelper;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -61,8 +61,8 @@ public class MineInfoEditActivity extends BaseActivity {
                 if (etSearch.getText().length() != 0) {
                     showProgress();
 
-                    String sessionIdFromSp = f_2.a("sessionId", (Object) "").toString();
-                    String avatarFromSp = f_2.a("avatar", (Object) "").toString();
+                    String sessionIdFromSp = PrefsHelper.get("sessionId", (Object) "").toString();
+                    String avatarFromSp = PrefsHelper.get("avatar", (Object) "").toString();
                     final String nickName = etSearch.getText().toString();
 
                     MediaType jsonType = MediaType.parse("application/json");
@@ -77,7 +77,7 @@ public class MineInfoEditActivity extends BaseActivity {
                             .addHeader("sessionid", sessionIdFromSp)
                             .post(body)
                             .build();
-                    f_2.b.newCall(request)
+                    PrefsHelper.httpClient.newCall(request)
                             .enqueue(new NicknameUpdateCallback(this, nickName));
                 }
                 break;
@@ -102,7 +102,7 @@ public class MineInfoEditActivity extends BaseActivity {
         txtRight.setClickable(false);
 
 
-        String nickname = f_2.a("nickName", (Object) "").toString();
+        String nickname = PrefsHelper.get("nickName", (Object) "").toString();
         etSearch.setText(nickname);
 
         // The watcher is added after setText, so filling in the stored nickname does not trigger

@@ -3,6 +3,7 @@ package com.zaltanix.flutter.trash.ui.result;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,9 +26,12 @@ import com.zaltanix.flutter.trash.App;
 import com.zaltanix.flutter.trash.BaseActivity;
 import com.zaltanix.flutter.trash.R;
 
-import d.b.a.c.b.r;
-import d.b.a.c.d.e.i_2;
-import app.module.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
+import app.module.PrefsHelper;
 import app.trash.adapter.TrashAdapter;
 import app.trash.bean.TrashBean;
 import app.stat.AdClient;
@@ -117,7 +121,7 @@ public class ResultActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), this.mFrameLayout);
-        if (App.adEnabled) {
+        if (App.showAd) {
             this.adManager.loadBannerAd(new BannerAdCallback(this));
             this.rlAd.setVisibility(0);
             // The ad area stays visible but does not react until the banner callback has loaded
@@ -154,13 +158,11 @@ public class ResultActivity extends BaseActivity {
             Log.d("EasyBlur", "blur render script  algorithm");
             bitmap = d.l.a.a_2.a(blur.e, blur.b, blur.c, blur.d_4);
         }
-        ((k_2) d.b.a.c_2.a(this).a(this.path).a(i_2.b, Boolean.valueOf(true))).a(this.imgResult);
-        k_2 coverRequest = d.b.a.c_2.a(this).d();
-        // The cover is loaded from the already blurred bitmap, not from a path. The flag L is set
-        // along with the model F.
-        coverRequest.F = bitmap;
-        coverRequest.L = true;
-        coverRequest.a(d.b.a.g.f_2.b(r.a)).a(this.mCover);
+        Glide.with(this).load(this.path).set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true)).into(this.imgResult);
+        RequestBuilder<Drawable> coverRequest = Glide.with(this).asDrawable();
+        // The cover is loaded from the already blurred bitmap, not from a path, and skips the
+        // disk cache.
+        coverRequest.load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.mCover);
         this.mAdapter = new TrashAdapter();
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.mRecyclerView.addItemDecoration(new ItemSpacingDecoration(40));
@@ -196,7 +198,7 @@ public class ResultActivity extends BaseActivity {
         Request request = TextUtils2.buildPostRequest("https://api.sorting.example/api/picture/uploadFile", requestBody);
         // The call is enqueued, so the callback runs off the UI thread. It is expected to reach
         // the views through the handler.
-        d.b.a.c.f_2.b.newCall(request).enqueue(new ImageUploadCallback(this));
+        PrefsHelper.httpClient.newCall(request).enqueue(new ImageUploadCallback(this));
     }
 
     public final void queryTrashType(String url) {
@@ -204,7 +206,7 @@ public class ResultActivity extends BaseActivity {
         // configured region.
         RequestBody requestBody = new FormBody.Builder().add("area", App.area).add("url", url).build();
         Request request = TextUtils2.buildPostRequest("https://api.sorting.example/api/trashType/v2/reader", requestBody);
-        d.b.a.c.f_2.b.newCall(request).enqueue(new RecognitionCallback(this));
+        PrefsHelper.httpClient.newCall(request).enqueue(new RecognitionCallback(this));
     }
 
     /**

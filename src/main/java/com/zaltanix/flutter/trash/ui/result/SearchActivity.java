@@ -23,7 +23,7 @@ import com.zaltanix.flutter.trash.App;
 import com.zaltanix.flutter.trash.BaseActivity;
 import com.zaltanix.flutter.trash.R;
 
-import d.b.a.c.f_2;
+import app.module.PrefsHelper;
 import app.util.TextUtils2;
 import app.trash.adapter.TrashAdapter;
 import app.trash.bean.TrashBean;
@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity {
                 // expected to hide it again.
                 this.loading.setVisibility(0);
                 Request buildPostRequest = TextUtils2.buildPostRequest("https://api.sorting.example/api/trashType/v2/searchName", new FormBody.Builder().add("name", this.query).add("area", App.area).build());
-                f_2.b.newCall(buildPostRequest).enqueue(new SearchResultCallback(this));
+                PrefsHelper.httpClient.newCall(buildPostRequest).enqueue(new SearchResultCallback(this));
             }
             hideKeyboard();
         } else if (id == R.id.rl_ad) {
@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity {
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.mRecyclerView.addItemDecoration(new ItemSpacingDecoration(40));
         this.mRecyclerView.setAdapter(this.mAdapter);
-        if (App.adEnabled) {
+        if (App.showAd) {
             this.adManager.loadBannerAd(new SearchBannerAdCallback(this));
             this.rlAd.setVisibility(0);
             // As in the result screen, clicks stay off until the ad has loaded.

@@ -21,6 +21,7 @@ import com.zaltanix.flutter.trash.R;
 import com.zaltanix.flutter.trash.adapter.TestingPagerAdapter;
 import com.zaltanix.flutter.trash.widget.NoScrollHorizontalViewPager;
 
+import app.module.PrefsHelper;
 import app.trash.bean.QuestionBean;
 import app.model.IndexedLabel;
 import app.stat.AdClient;
@@ -46,9 +47,9 @@ import okhttp3.Request;
  */
 public class TestingActivity extends AppCompatActivity {
   @BindView(R.id.rl_ad)
-  RelativeLayout rlAd;
+  public RelativeLayout rlAd;
   @BindView(R.id.img_ad)
-  ImageView imgAd;
+  public ImageView imgAd;
   private String adTitle;
   private String adLink;
   private String adImageUrl;
@@ -59,10 +60,10 @@ public class TestingActivity extends AppCompatActivity {
   TextView txtTitle;
 
   @BindView(R.id.rl_loading)
-  RelativeLayout rlLoading;
+  public RelativeLayout rlLoading;
 
   @BindView(R.id.rl_error)
-  RelativeLayout rlError;
+  public RelativeLayout rlError;
 
   @BindView(R.id.rl_container)
   RelativeLayout rlContainer;
@@ -97,7 +98,7 @@ public class TestingActivity extends AppCompatActivity {
     FormBody body = new FormBody.Builder().build();
     Request request = new Request.Builder().url("https://api.example/api/questionnaire/list").post(body).build();
     // shared OkHttp client
-    d.b.a.c.f_2.b.newCall(request)
+    PrefsHelper.httpClient.newCall(request)
         .enqueue(new TestingListCallback(this));
   }
 
@@ -108,7 +109,7 @@ public class TestingActivity extends AppCompatActivity {
     pagerAdapter = new TestingPagerAdapter(getSupportFragmentManager());
     viewPager.setAdapter(pagerAdapter);
 
-    if (App.adEnabled) {
+    if (App.showAd) {
       tracker.loadBannerAd(new BannerAdCallback(this));
       rlAd.setVisibility(View.VISIBLE);
       // The banner is shown before its ad data arrives and is not clickable, so a tap cannot open

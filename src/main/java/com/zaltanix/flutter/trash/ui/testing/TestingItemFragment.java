@@ -87,15 +87,15 @@ public class TestingItemFragment extends BaseFragment {
     rlOptionD.setTag(question);
 
     // load image
-    Glide.with(this).load(question.optionList.get(0).imageUrl).into(imgPicA);
-    Glide.with(this).load(question.optionList.get(1).imageUrl).into(imgPicB);
-    Glide.with(this).load(question.optionList.get(2).imageUrl).into(imgPicC);
-    Glide.with(this).load(question.optionList.get(3).imageUrl).into(imgPicD);
+    Glide.with(this).load(question.optionList.get(0).pic).into(imgPicA);
+    Glide.with(this).load(question.optionList.get(1).pic).into(imgPicB);
+    Glide.with(this).load(question.optionList.get(2).pic).into(imgPicC);
+    Glide.with(this).load(question.optionList.get(3).pic).into(imgPicD);
 
-    txtTypeA.setText(question.optionList.get(0).text);
-    txtTypeB.setText(question.optionList.get(1).text);
-    txtTypeC.setText(question.optionList.get(2).text);
-    txtTypeD.setText(question.optionList.get(3).text);
+    txtTypeA.setText(question.optionList.get(0).content);
+    txtTypeB.setText(question.optionList.get(1).content);
+    txtTypeC.setText(question.optionList.get(2).content);
+    txtTypeD.setText(question.optionList.get(3).content);
   }
 
   @Override
@@ -116,16 +116,16 @@ public class TestingItemFragment extends BaseFragment {
     QuestionBean q = (QuestionBean) view.getTag();
     switch (view.getId()) {
       case R.id.rl_option_a:
-        EventBus.getDefault().post(new IndexedLabel(Integer.valueOf(q.rinking), 1, q.optionList.get(0).text));
+        EventBus.getDefault().post(new IndexedLabel(Integer.valueOf(q.rinking), 1, q.optionList.get(0).content));
         break;
       case R.id.rl_option_b:
-        EventBus.getDefault().post(new IndexedLabel(Integer.valueOf(q.rinking), 2, q.optionList.get(1).text));
+        EventBus.getDefault().post(new IndexedLabel(Integer.valueOf(q.rinking), 2, q.optionList.get(1).content));
         break;
       case R.id.rl_option_c:
-        EventBus.getDefault().post(new IndexedLabel(Integer.valueOf(q.rinking), 3, q.optionList.get(2).text));
+        EventBus.getDefault().post(new IndexedLabel(Integer.valueOf(q.rinking), 3, q.optionList.get(2).content));
         break;
       case R.id.rl_option_d:
-        EventBus.getDefault().post(new IndexedLabel(Integer.valueOf(q.rinking), 4, q.optionList.get(3).text));
+        EventBus.getDefault().post(new IndexedLabel(Integer.valueOf(q.rinking), 4, q.optionList.get(3).content));
         break;
     }
   }

@@ -152,7 +152,7 @@ public class TestingResultActivity extends AppCompatActivity {
         break;
       case R.id.btn_share:
         // Sharing needs a logged-in user; otherwise the login screen opens and no share is sent.
-        if (App.loggedIn) {
+        if (App.isLoggedIn) {
           shareToWeChat();
         } else {
           startActivity(new Intent(this, LoginActivity.class));

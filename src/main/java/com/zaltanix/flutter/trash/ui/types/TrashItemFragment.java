@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.module.core.common.PrefsHelper;
+import app.module.PrefsHelper;
 import app.util.TextUtils2;
-import app.trash.main.core.adapter.TrashItemAdapter;
+import app.trash.adapter.AdAdapter;
 import app.trash.bean.TrashBean;
-import app.trash.main.core.model.event.CityChangeEvent;
+import app.model.TextHolder;
 import com.zaltanix.flutter.trash.ui.types.listeners.TrashItemHandler;
 import com.zaltanix.flutter.trash.ui.types.listeners.TrashItemLoadMoreListener;
 import com.zaltanix.flutter.trash.ui.types.listeners.TrashListCallback;
@@ -57,7 +57,7 @@ public class TrashItemFragment extends BaseFragment {
     public RelativeLayout rlError;
 
     public List<TrashBean> items = new ArrayList<>();  // 数据源
-    public TrashItemAdapter adapter;  // 适配器
+    public AdAdapter adapter;  // 适配器
 
     /**
      * Sent as the "type" form field. It stays empty when the fragment is built with the
@@ -90,7 +90,7 @@ public class TrashItemFragment extends BaseFragment {
         return fragment.items;
     }
 
-    public static TrashItemAdapter getAdapter(TrashItemFragment fragment) {
+    public static AdAdapter getAdapter(TrashItemFragment fragment) {
         return fragment.adapter;
     }
 
@@ -135,7 +135,7 @@ public class TrashItemFragment extends BaseFragment {
 
     @Override
     public void initViewsAndEvent() {
-        adapter = new TrashItemAdapter();
+        adapter = new AdAdapter();
 
         mRecyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         mRecyclerView.setLinearLayout();
@@ -165,7 +165,7 @@ public class TrashItemFragment extends BaseFragment {
         Request request = TextUtils2.buildPostRequest("https://api.service.example/api/trashType/v2/search", body);
         // The call is asynchronous, and OkHttp runs the callback on a worker thread, not the main
         // thread.
-        PrefsHelper.client.newCall(request).enqueue(new TrashListCallback(this));
+        PrefsHelper.httpClient.newCall(request).enqueue(new TrashListCallback(this));
     }
 
     @OnClick({R.id.fab})
@@ -187,7 +187,7 @@ public class TrashItemFragment extends BaseFragment {
 
     //响应事件
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCityChangeInnerEvent(CityChangeEvent event) {
+    public void onCityChangeInnerEvent(TextHolder event) {
         Log.d("[event]", TextUtils2.newBuilder("切换城市-inner:")
                 .append(event.text).toString());
         // The page is not reset, so after a city switch the same page number is requested for the

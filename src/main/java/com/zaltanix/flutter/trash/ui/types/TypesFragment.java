@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import app.util.TextUtils2;
 import app.trash.main.core.model.event.AreaChangeEvent;
-import app.trash.main.core.model.event.CityChangeEvent;
+import app.model.TextHolder;
 
 import com.zaltanix.flutter.trash.App;
 import com.zaltanix.flutter.trash.BaseFragment;
@@ -102,7 +102,7 @@ public class TypesFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCityChangeEvent(CityChangeEvent event) {
+    public void onCityChangeEvent(TextHolder event) {
         Log.d("[event]", TextUtils2.newBuilder("切换城市:").append(event.text).toString());
 
         // Reads App.trashTypes as it stands when the event is delivered on the main thread.

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.module.core.common.PrefsHelper;
+import app.module.PrefsHelper;
 import app.recorder.lib.core.AudioRecorder;
 import app.recorder.lib.core.config.RecordConfig;
 import app.recorder.lib.core.service.RecordManager;
@@ -116,7 +116,7 @@ public class VoiceFragment extends BaseFragment implements EasyPermissions.Permi
         imageRequestBuilder.load(2131558400)
                 .into(imgRecording);
 
-        recorder.context = App.getAppContext();
+        recorder.context = App.getInstance();
         // This is a static flag, so it stays set for every later recorder use once this fragment
         // has built its views.
         RecordManager.writeToLocalDirectory = true;
@@ -150,7 +150,7 @@ public class VoiceFragment extends BaseFragment implements EasyPermissions.Permi
      * the redirect to the settings page.
      */
     public static void requestPermissionsIfNeeded(VoiceFragment fragment) {
-        if (PrefsHelper.hasPermissions(fragment.getContext(), fragment.permissions)) {
+        if (EasyPermissions.hasPermissions(fragment.getContext(), fragment.permissions)) {
             Toast.makeText(fragment.getContext(), "已经申请相关权限",
                     Toast.LENGTH_SHORT).show();
         } else {
@@ -179,7 +179,7 @@ public class VoiceFragment extends BaseFragment implements EasyPermissions.Permi
                                            @NonNull int[] grantResults) {
         // This fragment is passed as the receiver of the result, and it implements the granted and
         // denied callbacks below.
-        PrefsHelper.onRequestPermissionsResult(
+        EasyPermissions.onRequestPermissionsResult(
                 requestCode, permissions, grantResults, new Object[]{this});
     }
 

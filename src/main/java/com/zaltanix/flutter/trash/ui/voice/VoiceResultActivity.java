@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.module.core.common.PrefsHelper;
+import app.module.PrefsHelper;
 import app.util.TextUtils2;
 import app.trash.adapter.TrashAdapter;
 import app.trash.bean.TrashBean;
@@ -199,7 +199,7 @@ public class VoiceResultActivity extends BaseActivity {
         Request request = TextUtils2.buildPostRequest("https://api.service.example/api/picture/uploadFile", requestBody);
         // Only the upload starts here. Recognition is requested separately through
         // requestRecognize.
-        PrefsHelper.client.newCall(request).enqueue(new VoiceUploadCallback(this));
+        PrefsHelper.httpClient.newCall(request).enqueue(new VoiceUploadCallback(this));
 
     }
 
@@ -213,7 +213,7 @@ public class VoiceResultActivity extends BaseActivity {
                 .add("url", voiceId)
                 .build();
         Request request = TextUtils2.buildPostRequest("https://api.service.example/api/trashType/v2/voice", requestBody);
-        PrefsHelper.client.newCall(request).enqueue(new VoiceRecognizeCallback(this));
+        PrefsHelper.httpClient.newCall(request).enqueue(new VoiceRecognizeCallback(this));
     }
 
 }

@@ -52,16 +52,16 @@ public class VoiceResultActivity_ViewBinding implements Unbinder {
     target.textViewError = Utils.findRequiredViewAsType(source, R.id.voice_result_error_info, "field 'textViewError'", TextView.class);
     // The ad container is both stored on the target and given a click handler, so it is fetched
     // once and then cast.
-    view = Utils.findRequiredView(source, R.id.rlAd, "field 'rlAd' and method 'onClick'");
-    target.rlAd = Utils.castView(view, R.id.rlAd, "field 'rlAd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_ad, "field 'rlAd' and method 'onClick'");
+    target.rlAd = Utils.castView(view, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
     view2131296505 = view;
     view.setOnClickListener(new VoiceResultFirstClickListener(this, target));
     target.imgAd = Utils.findRequiredViewAsType(source, R.id.image_ad, "field 'imgAd'", ImageView.class);
     // The close and share views get only a click handler and are not stored on the target.
-    view = Utils.findRequiredView(source, R.id.img_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ad_close_btn, "method 'onClick'");
     view2131296508 = view;
     view.setOnClickListener(new VoiceResultSecondClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClick'");
     view2131296641 = view;
     view.setOnClickListener(new VoiceResultThirdClickListener(this, target));
   }

@@ -1,9 +1,14 @@
 package com.zaltanix.flutter.trash.ui.voice.listeners;
 
+import android.content.Intent;
+
 import com.zaltanix.flutter.trash.ui.voice.VoiceFragment;
+import com.zaltanix.flutter.trash.ui.voice.VoiceResultActivity;
+
+import java.io.File;
 
 /**
- * Holds the fragment reference; this interface declares no methods that are overridden here.
+ * Receives the finished recording and opens VoiceResultActivity with its path in "voicePath".
  */
 public class VoiceRecordListener implements d.m.a.a.a.a.b_2 {
 
@@ -11,5 +16,12 @@ public class VoiceRecordListener implements d.m.a.a.a.a.b_2 {
 
     public VoiceRecordListener(VoiceFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void a(File file) {
+        Intent intent = new Intent(fragment.getContext(), VoiceResultActivity.class);
+        intent.putExtra("voicePath", file.getAbsolutePath());
+        fragment.startActivity(intent);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import app.trash.adapter.TrashAdapter;
+import com.bumptech.glide.Glide;
 import com.zaltanix.flutter.trash.ui.voice.VoiceResultActivity;
 
 /**
@@ -25,7 +26,7 @@ public class VoiceResultHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // msg.obj must be set; a plain empty message with code 1 would throw here.
-                VoiceResultActivity.recognizeVoice(activity, msg.obj.toString());
+                VoiceResultActivity.requestRecognize(activity, msg.obj.toString());
                 break;
             case 2:
                 ////识别成功
@@ -58,10 +59,10 @@ public class VoiceResultHandler extends Handler {
                 // The banner becomes clickable only after an ad has arrived, so taps before that
                 // do nothing.
                 activity.rlAd.setClickable(true);
-                ((d.b.a.k_2) d.b.a.c_2.a(activity).a(msg.obj.toString()).a(2131558402)).a(activity.imgAd);
+                Glide.with(activity).load(msg.obj.toString()).placeholder(2131558402).into(activity.imgAd);
                 // Uses the fields that BannerAdCallback set before posting this message.
-                VoiceResultActivity.getReporter(activity).reportAd(VoiceResultActivity.getResultId(activity), "06NWDSC104", 0, VoiceResultActivity.getAudioUrl(activity));
-                VoiceResultActivity.getReporter(activity).reportUrl(VoiceResultActivity.getTrashName(activity));
+                VoiceResultActivity.getReporter(activity).reportAdLog(VoiceResultActivity.getResultId(activity), "06NWDSC104", 0, VoiceResultActivity.getAudioUrl(activity));
+                VoiceResultActivity.getReporter(activity).trackAdStat(VoiceResultActivity.getTrashName(activity));
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.recorder.lib.core.AudioRecorder;
 import com.zaltanix.flutter.trash.ui.voice.VoiceFragment;
 import com.zlw.main.recorderlib.recorder.RecordService;
 
@@ -34,14 +35,14 @@ public class VoiceTouchListener implements View.OnTouchListener {
                     message.what = 1;
                     VoiceFragment.getHandler(fragment).sendMessage(message);
                     ////开始录音
-                    d.m.a.a.a_2 recorder = VoiceFragment.getRecorder(fragment);
+                    AudioRecorder recorder = VoiceFragment.getRecorder(fragment);
                     // A null application context means the recorder was never set up, so start is
                     // skipped and only logged.
-                    if (recorder.c == null) {
-                        d.m.a.a.b.a_2.b(d.m.a.a.a_2.a, "未进行初始化");
+                    if (recorder.context == null) {
+                        d.m.a.a.b.a_2.b(AudioRecorder.a, "未进行初始化");
                     } else {
-                        d.m.a.a.b.a_2.c(d.m.a.a.a_2.a, "start...");
-                        RecordService.a(recorder.c);
+                        d.m.a.a.b.a_2.c(AudioRecorder.a, "start...");
+                        RecordService.a(recorder.context);
                     }
                 } else {
                     VoiceFragment.requestPermissionsIfNeeded(fragment);
@@ -55,7 +56,7 @@ public class VoiceTouchListener implements View.OnTouchListener {
                 message2.what = 0;
                 VoiceFragment.getHandler(fragment).sendMessage(message2);
                 ////停止录音
-                Application context = VoiceFragment.getRecorder(fragment).c;
+                Application context = VoiceFragment.getRecorder(fragment).context;
                 if (context != null) {
                     RecordService.b(context);
                 }

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Event without data ("check permissions").
+ */
+public class Marker {
+}

@@ -1,0 +1,7 @@
+package app.module.base;
+
+/**
+ * Base type of ModuleBase.
+ */
+public abstract class BaseComponent {
+}

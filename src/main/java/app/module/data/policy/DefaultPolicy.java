@@ -1,0 +1,7 @@
+package app.module.data.policy;
+
+/**
+ * What ModuleBase.defaultPolicy returns.
+ */
+public class DefaultPolicy {
+}

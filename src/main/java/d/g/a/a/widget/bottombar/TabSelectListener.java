@@ -1,0 +1,12 @@
+package d.g.a.a.widget.bottombar;
+
+/**
+ * One bottom-bar tab: its title and its icons when selected and unselected.
+ */
+public interface TabSelectListener {
+    String getTabTitle();
+
+    int getTabSelectedIcon();
+
+    int getTabUnselectedIcon();
+}

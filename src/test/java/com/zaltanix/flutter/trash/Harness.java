@@ -1,0 +1,66 @@
+package com.zaltanix.flutter.trash;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import app.module.PrefsHelper;
+import trashserver.TrashServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the server stand-in for the app and lets its calls and main-thread messages run out. */
+public final class Harness {
+    public static TrashServer server;
+
+    private Harness() {}
+
+    /** One server for the whole run; the app reaches it through trash.api.base. */
+    public static TrashServer server() throws java.io.IOException {
+        if (server == null) {
+            server = TrashServer.start(0);
+            System.setProperty("trash.api.base", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs network calls and main-looper work until both are quiet (or 10 s pass). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = PrefsHelper.httpClient.dispatcher().runningCallsCount() > 0
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets the clock run on by the given time, then settles. */
+    public static void advance(long millis) {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** Builds and resumes the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) return null;
+        Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+        settle();
+        return controller.get();
+    }
+}
