@@ -10,6 +10,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import app.module.PrefsHelper;
+import butterknife.internal.DebouncingOnClickListener;
 import trashserver.TrashServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,15 @@ public final class Harness {
         if (server == null) {
             server = TrashServer.start(0);
             System.setProperty("trash.api.base", server.baseUrl());
+        }
+        // ButterKnife's click debounce is static and is re-enabled by a main-looper post, which a
+        // test that ends at once never runs: open it again for the next test.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return server;
     }
