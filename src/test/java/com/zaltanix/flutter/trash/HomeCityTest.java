@@ -1,0 +1,60 @@
+package com.zaltanix.flutter.trash;
+
+import android.widget.ListView;
+
+import com.zaltanix.flutter.trash.ui.main.MainActivity;
+import com.zaltanix.flutter.trash.ui.main.MainFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.module.PrefsHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 2: the home tab's city and standard, switched with the city picker. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCityTest {
+    @Before
+    public void setUp() throws Exception {
+        AccountSteps.reset();
+    }
+
+    @Test
+    public void pickerSwitchesCityStandardAndTypeTabs() throws Exception {
+        MainActivity main = AccountSteps.startMain();
+        MainFragment home = main.mainFragment;
+        assertEquals("上海", home.txtCity.getText().toString());
+        assertTrue(home.txtStand.getText().toString().startsWith("《上海市生活垃圾管理条例》"));
+
+        // the picker lists the hot cities; closing it picks nothing
+        AccountSteps.click(main.findViewById(R.id.txt_city_select));
+        ListView rows = AccountSteps.pickerRows(home);
+        assertEquals("北京", AccountSteps.rowText(rows, 1));
+        assertEquals("杭州", AccountSteps.rowText(rows, 5));
+        // the app hands the picker its located city after 3 s
+        Harness.advance(3000);
+        assertEquals("当前定位: 深圳", AccountSteps.rowText(rows, 0));
+        AccountSteps.cancelPicker(home);
+        assertEquals("取消选择", ShadowToast.getTextOfLatestToast());
+        assertEquals("上海", App.area);
+
+        String[][] picks = {{"北京", "《北京市", "厨余垃圾"}, {"广州", "《广州市", "餐厨垃圾"}};
+        for (String[] pick : picks) {
+            AccountSteps.click(main.findViewById(R.id.txt_city_select));
+            AccountSteps.pick(home, pick[0]);
+            assertEquals("切换城市成功", ShadowToast.getTextOfLatestToast());
+            assertNull(home.getChildFragmentManager().findFragmentByTag("CityPicker"));
+            assertEquals(pick[0], home.txtCity.getText().toString());
+            assertEquals(pick[0], PrefsHelper.get("last_location", ""));
+            assertTrue(home.txtStand.getText().toString().startsWith(pick[1]));
+            assertEquals(4, main.typesFragment.tabLayout.getTabCount());
+            assertEquals(pick[2], main.typesFragment.tabLayout.getTabAt(2).getText().toString());
+        }
+    }
+}
