@@ -138,19 +138,16 @@ public class TestingActivity extends AppCompatActivity {
     // show every pick.
     question.subtitle = label.label;
 
-    // Only questions before the last page are scored; answering the last page goes straight to the
-    // result branch, so its correctness and points are never recorded.
+    // The answer field must parse as an int matching the 1-4 option position; a non-numeric
+    // answer throws NumberFormatException.
+    if (Integer.parseInt(question.answer) == label.size) {
+      question.correct = true;
+      // Each correct answer adds 10.
+      score += 10;
+    } else {
+      question.correct = false;
+    }
     if (label.index < pagerAdapter.getCount()) {
-      // The answer field must parse as an int matching the 1-4 option position; a non-numeric
-      // answer throws NumberFormatException.
-      if (Integer.parseInt(question.answer) == label.size) {
-        question.correct = true;
-        // Each correct answer adds 10, so ten questions give at most 90 under the rule above, not
-        // 100.
-        score += 10;
-      } else {
-        question.correct = false;
-      }
       // Paging to index n shows question n+1, since pager positions are 0-based and question
       // numbers 1-based.
       viewPager.setCurrentItem(label.index);
