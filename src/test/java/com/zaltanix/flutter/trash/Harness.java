@@ -1,11 +1,14 @@
 package com.zaltanix.flutter.trash;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.time.Duration;
 
@@ -18,17 +21,38 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts the server stand-in for the app and lets its calls and main-thread messages run out. */
 public final class Harness {
     public static TrashServer server;
+    private static Application testApp;
 
     private Harness() {}
 
-    /** One server for the whole run; the app reaches it through trash.api.base. */
+    /** One server for the whole run; the app reaches it through trash.api.base. Call it first in each test. */
     public static TrashServer server() throws java.io.IOException {
         if (server == null) {
             server = TrashServer.start(0);
             System.setProperty("trash.api.base", server.baseUrl());
         }
-        // ButterKnife's click debounce is static and is re-enabled by a main-looper post, which a
-        // test that ends at once never runs: open it again for the next test.
+        if (RuntimeEnvironment.getApplication() != testApp) {
+            testApp = RuntimeEnvironment.getApplication();
+            startOfTest();
+        }
+        return server;
+    }
+
+    /**
+     * A new test: calls that an earlier test left running finish first, what they posted to the
+     * main looper is dropped, and ButterKnife's static click debounce (re-enabled by a main-looper
+     * post that a test ending at once never runs) is opened again.
+     */
+    private static void startOfTest() {
+        long end = System.currentTimeMillis() + 10000;
+        while (PrefsHelper.httpClient.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowPausedLooper.resetLoopers();
         try {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -36,7 +60,6 @@ public final class Harness {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return server;
     }
 
     /** Runs network calls and main-looper work until both are quiet (or 10 s pass). */
