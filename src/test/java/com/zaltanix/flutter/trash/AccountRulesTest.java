@@ -23,12 +23,6 @@ import app.module.PrefsHelper;
 import app.trash.bean.TypesBean;
 import d.g.a.a.widget.CountDownHelper;
 import main.listeners.TrashTypeCallback;
-import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.Protocol;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,17 +121,17 @@ public class AccountRulesTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         for (String reply : BAD_REPLIES) {
             login.showProgress();
-            answer(new LoginCallback(login), reply);
+            Harness.answer(new LoginCallback(login), reply);
             assertEquals(reply, "登录失败", ShadowToast.getTextOfLatestToast());
             assertFalse(login.progressDialog.isShowing());
             assertFalse(App.isLoggedIn);
             assertEquals("", PrefsHelper.get("sessionId", ""));
 
-            answer(new VerifyCodeCallback(login), reply);
+            Harness.answer(new VerifyCodeCallback(login), reply);
             assertEquals(reply, "发送验证码失败", ShadowToast.getTextOfLatestToast());
 
             login.showProgress();
-            answer(new UserInfoCallback(login), reply);
+            Harness.answer(new UserInfoCallback(login), reply);
             assertEquals(reply, "用户信息更新失败", ShadowToast.getTextOfLatestToast());
             assertFalse(login.progressDialog.isShowing());
             assertEquals("", PrefsHelper.get("nickName", ""));
@@ -157,7 +151,7 @@ public class AccountRulesTest {
         assertFalse(edit.progressDialog.isShowing());
         for (int i = 0; i < 2; i++) { // the error code and the reply that is no JSON ({"code":0} is success here)
             ShadowToast.reset();
-            answer(new NicknameUpdateCallback(edit, "小绿"), BAD_REPLIES[i]);
+            Harness.answer(new NicknameUpdateCallback(edit, "小绿"), BAD_REPLIES[i]);
             assertEquals(BAD_REPLIES[i], "用户信息更新失败", ShadowToast.getTextOfLatestToast());
         }
         assertEquals("阿绿", PrefsHelper.get("nickName", ""));
@@ -175,19 +169,10 @@ public class AccountRulesTest {
         AccountSteps.pick(main.mainFragment, "深圳");
         assertEquals("深圳", main.mainFragment.txtCity.getText().toString());
         for (String reply : BAD_REPLIES) {
-            answer(new TrashTypeCallback(main.mainFragment), reply);
+            Harness.answer(new TrashTypeCallback(main.mainFragment), reply);
         }
         assertEquals(standard, main.mainFragment.txtStand.getText().toString());
         assertSame(types, App.trashTypes);
         assertEquals("干垃圾", main.typesFragment.tabLayout.getTabAt(3).getText().toString());
-    }
-
-    /** Hands the callback an HTTP 200 reply with the given body, then lets the screen react. */
-    private static void answer(Callback callback, String body) throws Exception {
-        callback.onResponse(null, new Response.Builder()
-                .request(new Request.Builder().url("http://x/").build())
-                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(ResponseBody.create(MediaType.parse("application/json"), body)).build());
-        Harness.settle();
     }
 }

@@ -21,14 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.module.PrefsHelper;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,8 +50,7 @@ public class AdsTest {
             if (body == null || !chain.request().url().encodedPath().equals("/api/ad/list")) {
                 return chain.proceed(chain.request());
             }
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
+            return Harness.reply(chain.request(), 200, body);
         }).build();
     }
 
@@ -68,7 +62,7 @@ public class AdsTest {
     @Test
     public void quizBannerLoadsReportsOpensItsLinkAndCloses() throws Exception {
         TestingActivity quiz = Robolectric.buildActivity(TestingActivity.class).setup().get();
-        settleUntil(() -> adPictureShown(quiz.imgAd));
+        Harness.settleUntil(() -> adPictureShown(quiz.imgAd));
         assertEquals(View.VISIBLE, quiz.rlAd.getVisibility());
         assertTrue(quiz.rlAd.isClickable());
         assertTrue(adPictureShown(quiz.imgAd));
@@ -154,12 +148,6 @@ public class AdsTest {
             assertNull(reply, tapAd(main, R.id.rl_ad_list));
             assertTrue(reply + " " + logs, logs.isEmpty());
         }
-    }
-
-    /** Settles until the condition holds (pictures load on Glide's own threads) or 5 s pass. */
-    static void settleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        do Harness.settle(); while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     /** Taps an About ad row; returns the link it opened, if any. */

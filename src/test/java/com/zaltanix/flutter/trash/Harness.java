@@ -14,6 +14,12 @@ import java.time.Duration;
 
 import app.module.PrefsHelper;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import trashserver.TrashServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +83,26 @@ public final class Harness {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Settles until the condition holds (pictures load on Glide's own threads) or 5 s pass. */
+    public static void settleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        do settle(); while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    /** An HTTP reply to the request (a placeholder one when null) with the given status and JSON body. */
+    public static Response reply(Request request, int http, String body) {
+        return new Response.Builder()
+                .request(request != null ? request : new Request.Builder().url("http://x/").build())
+                .protocol(Protocol.HTTP_1_1).code(http).message("x")
+                .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
+    }
+
+    /** Hands the app's callback an HTTP 200 reply with the given body, as OkHttp would, and settles. */
+    public static void answer(Callback callback, String body) throws java.io.IOException {
+        callback.onResponse(null, reply(null, 200, body));
+        settle();
     }
 
     /** Lets the clock run on by the given time, then settles. */

@@ -24,12 +24,8 @@ import app.module.PrefsHelper;
 import app.trash.bean.TrashBean;
 import app.trash.bean.TypesBean;
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
 import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -59,8 +55,7 @@ public class ListRulesTest {
                 list.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"p").append(page).append('-').append(i).append("\"}");
             }
             String body = "{\"code\":0,\"data\":{\"pic\":{\"pic\":\"\"},\"list\":{\"pages\":3,\"list\":[" + list + "]}}}";
-            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
+            return Harness.reply(request, 200, body);
         }).build();
     }
 

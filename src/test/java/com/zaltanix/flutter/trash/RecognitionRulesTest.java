@@ -1,7 +1,6 @@
 package com.zaltanix.flutter.trash;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.zaltanix.flutter.trash.ui.result.ResultActivity;
@@ -24,12 +23,6 @@ import java.nio.file.Files;
 import app.result.ui.ImageUploadCallback;
 import app.result.ui.RecognitionCallback;
 import app.result.ui.SearchResultCallback;
-import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.Protocol;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,14 +38,6 @@ public class RecognitionRulesTest {
         Harness.server();
         App.area = "上海";
         App.showAd = false;
-    }
-
-    /** Hands the callback a 200 reply with the given body, as OkHttp would, and runs the main looper. */
-    private static void answer(Callback callback, String body) throws Exception {
-        callback.onResponse(null, new Response.Builder().request(new Request.Builder().url("http://x/").build())
-                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(ResponseBody.create(MediaType.parse("application/json"), body)).build());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static File file(String name, byte[] bytes) throws Exception {
@@ -85,7 +70,7 @@ public class RecognitionRulesTest {
             screen.loading.setVisibility(View.VISIBLE);
             screen.mRecyclerView.setVisibility(View.GONE);
             screen.linearLayoutError.setVisibility(View.GONE);
-            answer(reply[0].equals("upload") ? new ImageUploadCallback(screen) : new RecognitionCallback(screen), reply[1]);
+            Harness.answer(reply[0].equals("upload") ? new ImageUploadCallback(screen) : new RecognitionCallback(screen), reply[1]);
             assertEquals(reply[1], View.VISIBLE, screen.linearLayoutError.getVisibility());
             assertEquals(reply[1], View.GONE, screen.loading.getVisibility());
             assertEquals(reply[1], NETWORK, screen.textViewError.getText().toString());
@@ -114,7 +99,7 @@ public class RecognitionRulesTest {
             screen.linearLayoutError.setVisibility(View.GONE);
             screen.textViewError.setText("");
             screen.imgResult.setText("");
-            answer(reply[0].equals("upload") ? new VoiceUploadCallback(screen) : new VoiceRecognizeCallback(screen), reply[1]);
+            Harness.answer(reply[0].equals("upload") ? new VoiceUploadCallback(screen) : new VoiceRecognizeCallback(screen), reply[1]);
             assertEquals(reply[1], View.VISIBLE, screen.linearLayoutError.getVisibility());
             assertEquals(reply[1], View.GONE, screen.loading.getVisibility());
             assertEquals(reply[1], reply[2], screen.textViewError.getText().toString());
@@ -134,7 +119,7 @@ public class RecognitionRulesTest {
             screen.loading.setVisibility(View.VISIBLE);
             screen.mRecyclerView.setVisibility(View.VISIBLE);
             screen.linearLayoutError.setVisibility(View.GONE);
-            answer(new SearchResultCallback(screen), reply);
+            Harness.answer(new SearchResultCallback(screen), reply);
             assertEquals(reply, View.VISIBLE, screen.linearLayoutError.getVisibility());
             assertEquals(reply, View.GONE, screen.loading.getVisibility());
             assertEquals(reply, View.GONE, screen.mRecyclerView.getVisibility());

@@ -25,11 +25,6 @@ import app.splash.AdFlagCallback;
 import app.splash.GarbageTypeCallback;
 import app.trash.bean.TypesBean;
 import d.g.a.a.widget.CountDownHelper;
-import okhttp3.MediaType;
-import okhttp3.Protocol;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import static com.zaltanix.flutter.trash.LaunchTest.redDotLeft;
 import static org.junit.Assert.assertEquals;
@@ -126,12 +121,6 @@ public class SplashRulesTest {
         assertNull(shadowOf(clicked).getNextStartedActivity());
     }
 
-    static Response reply(int http, String body) {
-        return new Response.Builder().request(new Request.Builder().url("http://x/").build())
-                .protocol(Protocol.HTTP_1_1).code(http).message("x")
-                .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
-    }
-
     @Test
     public void errorCodesAndMalformedRepliesLeaveStateUnchanged() throws Exception {
         App.showAd = true;
@@ -146,20 +135,20 @@ public class SplashRulesTest {
                 {"200", "{\"code\":0,\"data\":\"x\"}"},
         };
         for (String[] r : bad) {
-            new AdFlagCallback(null).onResponse(null, reply(Integer.parseInt(r[0]), r[1]));
-            new GarbageTypeCallback(null).onResponse(null, reply(Integer.parseInt(r[0]), r[1]));
+            new AdFlagCallback(null).onResponse(null, Harness.reply(null, Integer.parseInt(r[0]), r[1]));
+            new GarbageTypeCallback(null).onResponse(null, Harness.reply(null, Integer.parseInt(r[0]), r[1]));
             assertTrue(r[1], App.showAd);
             assertEquals(r[1], "旧标准", App.standard);
             assertSame(r[1], types, App.trashTypes);
         }
         // a list with a broken entry stores nothing
-        new GarbageTypeCallback(null).onResponse(null, reply(200, "{\"code\":0,\"data\":{\"standard\":\"新\",\"list\":[1]}}"));
+        new GarbageTypeCallback(null).onResponse(null, Harness.reply(null, 200, "{\"code\":0,\"data\":{\"standard\":\"新\",\"list\":[1]}}"));
         assertEquals("旧标准", App.standard);
         assertSame(types, App.trashTypes);
         // a good reply does change them
         String good = "{\"code\":0,\"data\":{\"show\":false,\"standard\":\"新\",\"list\":[{\"name\":\"湿垃圾\"}]}}";
-        new AdFlagCallback(null).onResponse(null, reply(200, good));
-        new GarbageTypeCallback(null).onResponse(null, reply(200, good));
+        new AdFlagCallback(null).onResponse(null, Harness.reply(null, 200, good));
+        new GarbageTypeCallback(null).onResponse(null, Harness.reply(null, 200, good));
         assertFalse(App.showAd);
         assertEquals("新", App.standard);
         assertEquals("湿垃圾", App.trashTypes.get(0).name);

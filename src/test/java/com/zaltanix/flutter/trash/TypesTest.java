@@ -60,13 +60,13 @@ public class TypesTest {
         assertEquals(Arrays.asList("可回收物", "有害垃圾", "湿垃圾", "干垃圾"), tabTitles(tabs));
         assertEquals(1, tabs.getSelectedTabPosition());
         TrashItemFragment hazardous = current(types);
-        AdsTest.settleUntil(() -> rows(hazardous).contains("[picture]"));
+        Harness.settleUntil(() -> rows(hazardous).contains("[picture]"));
         assertEquals(Arrays.asList("[picture]", "电池", "纽扣电池"), rows(hazardous));
 
         tabs.getTabAt(2).select();
         Harness.settle();
         TrashItemFragment wet = current(types);
-        AdsTest.settleUntil(() -> rows(wet).contains("[picture]"));
+        Harness.settleUntil(() -> rows(wet).contains("[picture]"));
         assertEquals(Arrays.asList("[picture]", "剩饭", "果皮"), rows(wet));
 
         // scrolling to the end: the server has one page of wet items, so nothing more comes
@@ -85,7 +85,7 @@ public class TypesTest {
         // pulling down: SwipeRefreshLayout hands the pull to the list's listener once its spinner
         // has run, which Robolectric does not draw
         wet.mRecyclerView.listener.onRefresh();
-        AdsTest.settleUntil(() -> rows(wet).contains("[picture]"));
+        Harness.settleUntil(() -> rows(wet).contains("[picture]"));
         assertEquals(1, wet.page);
         assertEquals(Arrays.asList("[picture]", "剩饭", "果皮"), rows(wet));
         assertEquals(4, wet.items.size());
