@@ -20,6 +20,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
 import trashserver.TrashServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,8 +47,9 @@ public final class Harness {
 
     /**
      * A new test: calls that an earlier test left running finish first, what they posted to the
-     * main looper is dropped, and ButterKnife's static click debounce (re-enabled by a main-looper
-     * post that a test ending at once never runs) is opened again.
+     * main looper is dropped, ButterKnife's static click debounce (re-enabled by a main-looper
+     * post that a test ending at once never runs) is opened again, and the screens of earlier
+     * tests, never destroyed, stop hearing the app's events (a new default EventBus).
      */
     private static void startOfTest() {
         long end = System.currentTimeMillis() + 10000;
@@ -63,6 +65,9 @@ public final class Harness {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

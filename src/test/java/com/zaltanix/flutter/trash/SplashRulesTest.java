@@ -3,6 +3,7 @@ package com.zaltanix.flutter.trash;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.zaltanix.flutter.trash.ui.AdSplashActivity;
@@ -51,8 +52,10 @@ public class SplashRulesTest {
     }
 
     static String launch() {
+        long created = SystemClock.uptimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Harness.advance(1900);
+        // the 2 s count from onCreate; drawing the first frames may already have moved the clock
+        Harness.advance(created + 1900 - SystemClock.uptimeMillis());
         assertNull(shadowOf(splash).getNextStartedActivity());
         Harness.advance(100);
         assertTrue(splash.isFinishing());

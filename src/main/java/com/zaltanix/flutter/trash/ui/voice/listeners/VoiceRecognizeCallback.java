@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fills the activity's result list on the worker thread and then posts 2; the keyword is written
- * to the view from this thread.
+ * Fills the activity's result list on the worker thread and then posts 2 with the keyword, which
+ * the activity's handler writes to the view on the main thread.
  */
 public class VoiceRecognizeCallback implements Callback {
 
@@ -44,7 +44,6 @@ public class VoiceRecognizeCallback implements Callback {
                 Log.d("[识别]", "code识别结果，respStr：" + code);
                 if (code == 0) {
                     String keyword = respJsonObj.getJSONObject("data").getString("keyword");
-                    activity.imgResult.setText(keyword);
                     JSONArray jsonArray = respJsonObj.getJSONObject("data").getJSONArray("list");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         TrashBean trashBean = new TrashBean(jsonArray.optJSONObject(i));
@@ -53,7 +52,7 @@ public class VoiceRecognizeCallback implements Callback {
                         activity.resultItems.add(trashBean);
                     }
                     Log.d("[识别]", "识别成功，resp：" + respStr);
-                    VoiceResultActivity.getHandler(activity).sendEmptyMessage(2);
+                    VoiceResultActivity.getHandler(activity).obtainMessage(2, keyword).sendToTarget();
                 } else if (code == 3301) {
                     VoiceResultActivity.getHandler(activity).sendEmptyMessage(3);
                 } else if (code == 3302) {

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide;
 import com.zaltanix.flutter.trash.ui.voice.VoiceResultActivity;
 
 /**
- * Sequence: 1 starts recognition with the uploaded audio URL, 2 shows results, 3 and 4 show
- * errors, 10020 shows the banner.
+ * Sequence: 1 starts recognition with the uploaded audio URL, 2 shows the keyword (msg.obj) and
+ * results, 3 and 4 show errors, 10020 shows the banner.
  */
 public class VoiceResultHandler extends Handler {
 
@@ -30,6 +30,7 @@ public class VoiceResultHandler extends Handler {
                 break;
             case 2:
                 ////识别成功
+                activity.imgResult.setText(msg.obj.toString());
                 activity.loading.setVisibility(View.GONE);
                 activity.mRecyclerView.setVisibility(View.VISIBLE);
                 TrashAdapter adapter = VoiceResultActivity.getResultAdapter(activity);
