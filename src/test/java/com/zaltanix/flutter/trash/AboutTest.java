@@ -44,13 +44,16 @@ public class AboutTest {
         AccountSteps.click(main.findViewById(R.id.rl_city));
         AccountSteps.cancelPicker(about);
         assertEquals("取消选择", ShadowToast.getTextOfLatestToast());
-        AccountSteps.click(main.findViewById(R.id.rl_city));
-        AccountSteps.pick(about, "广州");
-        assertEquals("切换城市成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("广州", PrefsHelper.get("last_location", ""));
-        assertEquals("广州", main.mainFragment.txtCity.getText().toString());
-        assertTrue(main.mainFragment.txtStand.getText().toString().startsWith("《广州市"));
-        assertEquals("餐厨垃圾", main.typesFragment.tabLayout.getTabAt(2).getText().toString());
+        String[][] picks = {{"深圳", "《深圳市", "厨余垃圾"}, {"杭州", "《杭州市", "易腐垃圾"}};
+        for (String[] pick : picks) {
+            AccountSteps.click(main.findViewById(R.id.rl_city));
+            AccountSteps.pick(about, pick[0]);
+            assertEquals("切换城市成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(pick[0], PrefsHelper.get("last_location", ""));
+            assertEquals(pick[0], main.mainFragment.txtCity.getText().toString());
+            assertTrue(main.mainFragment.txtStand.getText().toString().startsWith(pick[1]));
+            assertEquals(pick[2], main.typesFragment.tabLayout.getTabAt(2).getText().toString());
+        }
 
         assertTrue(about.rlSign.isShown());
         AccountSteps.click(main.findViewById(R.id.rl_exit));

@@ -164,10 +164,10 @@ public class AccountRulesTest {
         String standard = main.mainFragment.txtStand.getText().toString();
         List<TypesBean> types = App.trashTypes;
         assertEquals(4, types.size());
-        // a city the server has no data for: the label changes, the standard and types stay
-        AccountSteps.click(main.findViewById(R.id.txt_city_select));
-        AccountSteps.pick(main.mainFragment, "深圳");
-        assertEquals("深圳", main.mainFragment.txtCity.getText().toString());
+        // a stored city the server has no data for: the next launch shows its name, the standard and types stay
+        PrefsHelper.put("last_location", "火星");
+        main = AccountSteps.startMain();
+        assertEquals("火星", main.mainFragment.txtCity.getText().toString());
         for (String reply : BAD_REPLIES) {
             Harness.answer(new TrashTypeCallback(main.mainFragment), reply);
         }

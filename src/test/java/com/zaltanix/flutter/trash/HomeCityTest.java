@@ -44,7 +44,8 @@ public class HomeCityTest {
         assertEquals("取消选择", ShadowToast.getTextOfLatestToast());
         assertEquals("上海", App.area);
 
-        String[][] picks = {{"北京", "《北京市", "厨余垃圾"}, {"广州", "《广州市", "餐厨垃圾"}};
+        String[][] picks = {{"北京", "《北京市", "厨余垃圾"}, {"广州", "《广州市", "餐厨垃圾"},
+                {"深圳", "《深圳市", "厨余垃圾"}, {"杭州", "《杭州市", "易腐垃圾"}};
         for (String[] pick : picks) {
             AccountSteps.click(main.findViewById(R.id.txt_city_select));
             AccountSteps.pick(home, pick[0]);
@@ -56,5 +57,12 @@ public class HomeCityTest {
             assertEquals(4, main.typesFragment.tabLayout.getTabCount());
             assertEquals(pick[2], main.typesFragment.tabLayout.getTabAt(2).getText().toString());
         }
+
+        // the next launch keeps the city, its standard and its types
+        AccountSteps.reset();
+        MainActivity again = AccountSteps.startMain();
+        assertEquals("杭州", again.mainFragment.txtCity.getText().toString());
+        assertTrue(again.mainFragment.txtStand.getText().toString().startsWith("《杭州市"));
+        assertEquals("易腐垃圾", again.typesFragment.tabLayout.getTabAt(2).getText().toString());
     }
 }
