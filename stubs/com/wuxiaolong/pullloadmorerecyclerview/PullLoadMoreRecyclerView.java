@@ -110,6 +110,10 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         this.listener = listener;
     }
 
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
     public void scrollToTop() {
         recyclerView.scrollToPosition(0);
     }

@@ -76,7 +76,13 @@ public class TypesTest {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(4, wet.items.size());
 
-        // the round button jumps back to the top and hides itself
+        // the round button hides itself; scrolling down shows it again, and it jumps back to the top
+        wet.fab.performClick();
+        Harness.settle();
+        assertEquals(View.GONE, wet.fab.getVisibility());
+        list.scrollBy(0, 100);
+        Harness.settle();
+        assertEquals(View.VISIBLE, wet.fab.getVisibility());
         wet.fab.performClick();
         Harness.settle();
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());

@@ -21,6 +21,7 @@ import app.trash.bean.TrashBean;
 import app.model.TextHolder;
 import com.zaltanix.flutter.trash.ui.types.listeners.TrashItemHandler;
 import com.zaltanix.flutter.trash.ui.types.listeners.TrashItemLoadMoreListener;
+import com.zaltanix.flutter.trash.ui.types.listeners.TrashItemScrollListener;
 import com.zaltanix.flutter.trash.ui.types.listeners.TrashListCallback;
 import d.g.a.a.widget.ItemSpacingDecoration;
 
@@ -146,6 +147,7 @@ public class TrashItemFragment extends BaseFragment {
         mRecyclerView.setFooterViewText("加载更多...");
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setOnPullLoadMoreListener(new TrashItemLoadMoreListener(this));
+        mRecyclerView.getRecyclerView().addOnScrollListener(new TrashItemScrollListener(this));
         // The first request fires as soon as the views are wired, using page 1 unless setPage ran
         // before.
         loadData();
@@ -171,7 +173,8 @@ public class TrashItemFragment extends BaseFragment {
     @OnClick({R.id.fab})
     public void onClick(View view) {
         if (view.getId() == R.id.fab) {
-            // The button is hidden after jumping to the top. Nothing in this class shows it again.
+            // The button is hidden after jumping to the top; TrashItemScrollListener shows it again
+            // when the list is scrolled down.
             mRecyclerView.scrollToTop();
             fab.hide();
         }
