@@ -45,15 +45,7 @@ public class AboutTest {
         AccountSteps.cancelPicker(about);
         assertEquals("取消选择", ShadowToast.getTextOfLatestToast());
         String[][] picks = {{"深圳", "《深圳市", "厨余垃圾"}, {"杭州", "《杭州市", "易腐垃圾"}};
-        for (String[] pick : picks) {
-            AccountSteps.click(main.findViewById(R.id.rl_city));
-            AccountSteps.pick(about, pick[0]);
-            assertEquals("切换城市成功", ShadowToast.getTextOfLatestToast());
-            assertEquals(pick[0], PrefsHelper.get("last_location", ""));
-            assertEquals(pick[0], main.mainFragment.txtCity.getText().toString());
-            assertTrue(main.mainFragment.txtStand.getText().toString().startsWith(pick[1]));
-            assertEquals(pick[2], main.typesFragment.tabLayout.getTabAt(2).getText().toString());
-        }
+        for (String[] pick : picks) AccountSteps.switchCity(main, R.id.rl_city, about, pick);
 
         assertTrue(about.rlSign.isShown());
         AccountSteps.click(main.findViewById(R.id.rl_exit));

@@ -12,6 +12,7 @@ import com.zaltanix.flutter.trash.ui.SplashActivity;
 import com.zaltanix.flutter.trash.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -21,6 +22,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.json.JSONObject;
 import d.g.a.a.widget.CountDownHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Shared steps of the account and city tests (not a test). */
 final class AccountSteps {
@@ -90,6 +94,20 @@ final class AccountSteps {
 
     static String rowText(ListView rows, int position) {
         return ((TextView) rows.getAdapter().getView(position, null, rows)).getText().toString();
+    }
+
+    /**
+     * Opens the picker from the given row, picks pick[0] and checks that it is stored and that the
+     * home tab shows it with its standard (starting pick[1]) and the types tab's third tab is pick[2].
+     */
+    static void switchCity(MainActivity main, int row, Fragment picker, String[] pick) {
+        click(main.findViewById(row));
+        pick(picker, pick[0]);
+        assertEquals("切换城市成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(pick[0], PrefsHelper.get("last_location", ""));
+        assertEquals(pick[0], main.mainFragment.txtCity.getText().toString());
+        assertTrue(main.mainFragment.txtStand.getText().toString().startsWith(pick[1]));
+        assertEquals(pick[2], main.typesFragment.tabLayout.getTabAt(2).getText().toString());
     }
 
     /** Taps the picker row that shows the given city. */

@@ -11,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.module.PrefsHelper;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,15 +45,9 @@ public class HomeCityTest {
         String[][] picks = {{"北京", "《北京市", "厨余垃圾"}, {"广州", "《广州市", "餐厨垃圾"},
                 {"深圳", "《深圳市", "厨余垃圾"}, {"杭州", "《杭州市", "易腐垃圾"}};
         for (String[] pick : picks) {
-            AccountSteps.click(main.findViewById(R.id.txt_city_select));
-            AccountSteps.pick(home, pick[0]);
-            assertEquals("切换城市成功", ShadowToast.getTextOfLatestToast());
+            AccountSteps.switchCity(main, R.id.txt_city_select, home, pick);
             assertNull(home.getChildFragmentManager().findFragmentByTag("CityPicker"));
-            assertEquals(pick[0], home.txtCity.getText().toString());
-            assertEquals(pick[0], PrefsHelper.get("last_location", ""));
-            assertTrue(home.txtStand.getText().toString().startsWith(pick[1]));
             assertEquals(4, main.typesFragment.tabLayout.getTabCount());
-            assertEquals(pick[2], main.typesFragment.tabLayout.getTabAt(2).getText().toString());
         }
 
         // the next launch keeps the city, its standard and its types
