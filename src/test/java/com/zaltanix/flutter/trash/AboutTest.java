@@ -44,7 +44,8 @@ public class AboutTest {
         AccountSteps.click(main.findViewById(R.id.rl_city));
         AccountSteps.cancelPicker(about);
         assertEquals("取消选择", ShadowToast.getTextOfLatestToast());
-        String[][] picks = {{"深圳", "《深圳市", "厨余垃圾"}, {"杭州", "《杭州市", "易腐垃圾"}};
+        String[][] picks = {{"深圳", "《深圳市", "可回收物 有害垃圾 厨余垃圾 其他垃圾"},
+                {"杭州", "《杭州市", "可回收物 有害垃圾 易腐垃圾 其他垃圾"}};
         for (String[] pick : picks) AccountSteps.switchCity(main, R.id.rl_city, about, pick);
 
         assertTrue(about.rlSign.isShown());

@@ -107,7 +107,16 @@ final class AccountSteps {
         assertEquals(pick[0], PrefsHelper.get("last_location", ""));
         assertEquals(pick[0], main.mainFragment.txtCity.getText().toString());
         assertTrue(main.mainFragment.txtStand.getText().toString().startsWith(pick[1]));
-        assertEquals(pick[2], main.typesFragment.tabLayout.getTabAt(2).getText().toString());
+        assertEquals(pick[2], tabNames(main));
+    }
+
+    /** The types tab's tab titles, joined by spaces. */
+    static String tabNames(MainActivity main) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < main.typesFragment.tabLayout.getTabCount(); i++) {
+            names.append(i == 0 ? "" : " ").append(main.typesFragment.tabLayout.getTabAt(i).getText());
+        }
+        return names.toString();
     }
 
     /** Taps the picker row that shows the given city. */

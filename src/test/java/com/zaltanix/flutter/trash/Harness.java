@@ -78,9 +78,10 @@ public final class Harness {
         long end = System.currentTimeMillis() + 10000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = PrefsHelper.httpClient.dispatcher().runningCallsCount() > 0
-                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            // the callbacks fill the screens' lists on OkHttp's thread: lay out only once they end
+            boolean calling = PrefsHelper.httpClient.dispatcher().runningCallsCount() > 0;
+            if (!calling) shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = calling || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(30);

@@ -42,12 +42,13 @@ public class HomeCityTest {
         assertEquals("取消选择", ShadowToast.getTextOfLatestToast());
         assertEquals("上海", App.area);
 
-        String[][] picks = {{"北京", "《北京市", "厨余垃圾"}, {"广州", "《广州市", "餐厨垃圾"},
-                {"深圳", "《深圳市", "厨余垃圾"}, {"杭州", "《杭州市", "易腐垃圾"}};
+        String[][] picks = {{"北京", "《北京市", "可回收物 有害垃圾 厨余垃圾 其他垃圾"},
+                {"广州", "《广州市", "可回收物 有害垃圾 餐厨垃圾 其他垃圾"},
+                {"深圳", "《深圳市", "可回收物 有害垃圾 厨余垃圾 其他垃圾"},
+                {"杭州", "《杭州市", "可回收物 有害垃圾 易腐垃圾 其他垃圾"}};
         for (String[] pick : picks) {
             AccountSteps.switchCity(main, R.id.txt_city_select, home, pick);
             assertNull(home.getChildFragmentManager().findFragmentByTag("CityPicker"));
-            assertEquals(4, main.typesFragment.tabLayout.getTabCount());
         }
 
         // the next launch keeps the city, its standard and its types
@@ -55,6 +56,6 @@ public class HomeCityTest {
         MainActivity again = AccountSteps.startMain();
         assertEquals("杭州", again.mainFragment.txtCity.getText().toString());
         assertTrue(again.mainFragment.txtStand.getText().toString().startsWith("《杭州市"));
-        assertEquals("易腐垃圾", again.typesFragment.tabLayout.getTabAt(2).getText().toString());
+        assertEquals("可回收物 有害垃圾 易腐垃圾 其他垃圾", AccountSteps.tabNames(again));
     }
 }
