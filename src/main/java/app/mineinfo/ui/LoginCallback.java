@@ -36,7 +36,6 @@ public class LoginCallback implements Callback{
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // A non-successful HTTP status sends no message, so the loading view stays up.
         if (response.isSuccessful()) {
             try {
                 ResponseBody body = response.body();
@@ -73,6 +72,10 @@ public class LoginCallback implements Callback{
                 //客户端处理错误
                 LoginActivity.getHandler(activity).sendEmptyMessage(1010);
             }
+        } else {
+            // A non-successful HTTP status fails the login too; its body is closed unread.
+            response.close();
+            LoginActivity.getHandler(activity).sendEmptyMessage(1010);
         }
     }
 }

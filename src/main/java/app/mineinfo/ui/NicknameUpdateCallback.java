@@ -34,12 +34,11 @@ public class NicknameUpdateCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         Log.e("[修改用户信息]", e.getMessage());
+        MineInfoEditActivity.getHandler(activity).sendEmptyMessage(1011);
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // A non-2xx response sends no message at all, so the screen gets neither the success nor
-        // the 1011 notice.
         if (response.isSuccessful()) {
             try {
                 final JSONObject object = new JSONObject(response.body().string());
@@ -63,6 +62,10 @@ public class NicknameUpdateCallback implements Callback {
                 Log.e("[获取用户信息]", e.getMessage());
                 MineInfoEditActivity.getHandler(activity).sendEmptyMessage(1011);
             }
+        } else {
+            // A non-2xx response gets the 1011 notice too; its body is closed unread.
+            response.close();
+            MineInfoEditActivity.getHandler(activity).sendEmptyMessage(1011);
         }
     }
 }

@@ -37,7 +37,6 @@ public class UserInfoCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-       // A non-successful HTTP status sends nothing, so the loading view is left showing.
        if (response.isSuccessful()) {
            try {
                ResponseBody body = response.body();
@@ -69,6 +68,10 @@ public class UserInfoCallback implements Callback {
                Log.e("[获取用户信息]", e.getMessage());
                LoginActivity.getHandler(activity).sendEmptyMessage(1011);
            }
+        } else {
+           // A non-successful HTTP status is a failure as well; its body is closed unread.
+           response.close();
+           LoginActivity.getHandler(activity).sendEmptyMessage(1011);
         }
     }
 }

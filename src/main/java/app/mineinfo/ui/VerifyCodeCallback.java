@@ -33,7 +33,6 @@ public class VerifyCodeCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // A non-successful HTTP status is neither logged nor reported.
         if (response.isSuccessful()) {
             try {
                 ResponseBody body = response.body();
@@ -61,6 +60,10 @@ public class VerifyCodeCallback implements Callback {
                 Log.e("[获取验证码]", e.getMessage());
                 LoginActivity.getHandler(activity).sendEmptyMessage(1012);
             }
+        } else {
+            // A non-successful HTTP status is reported as well; its body is closed unread.
+            response.close();
+            LoginActivity.getHandler(activity).sendEmptyMessage(1012);
         }
 
     }

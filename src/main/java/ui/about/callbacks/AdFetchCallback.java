@@ -38,7 +38,7 @@ public class AdFetchCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException
     {
-        // Failed HTTP responses are ignored without a log.
+        // Failed HTTP responses are closed unread, without a log.
         if (response.isSuccessful()) {
             try {
 
@@ -81,6 +81,8 @@ public class AdFetchCallback implements Callback {
                 Log.e("[获取广告]", e.getMessage());
 
             }
+        } else {
+            response.close();
         }
 
     }

@@ -31,7 +31,7 @@ public class AdStatReportCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException
     {
-        // Non-2xx responses are dropped without any log line.
+        // Non-2xx responses are closed unread, without any log line.
         if (response.isSuccessful()) {
             try {
 
@@ -53,6 +53,8 @@ public class AdStatReportCallback implements Callback {
                 Log.e("[统计广告]", e.getMessage());
 
             }
+        } else {
+            response.close();
         }
 
     }

@@ -25,11 +25,14 @@ public class CityPickerRunnable implements Runnable {
 	public void run()
 	{
 		Fragment fragment = listener.fragment;
+		// The screen was left within the delay: there is no dialog to hand the city to.
+		if (!fragment.isAdded()) {
+			return;
+		}
 		
 		FragmentActivity activity = fragment.getActivity();
 		WeakReference<FragmentActivity> activityRef = new WeakReference<>(activity);
 		WeakReference<Fragment> fragmentRef = new WeakReference<>(fragment);
-		// If the fragment is detached, getChildFragmentManager throws before the dialog lookup.
 		WeakReference<FragmentManager> fragmentManagerRef = new WeakReference<>(fragment.getChildFragmentManager());
 
 		// Hand a fixed located city to the picker dialog if it is showing

@@ -70,6 +70,8 @@ public class GarbageTypeFetchCallback implements Callback {
                 Log.e("[获取垃圾类型]", e.getMessage());
 
             }
+        } else {
+            response.close();
         }
     }
 

@@ -10,7 +10,9 @@ import com.zaltanix.flutter.trash.ui.main.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.module.PrefsHelper;
@@ -57,6 +59,14 @@ public class AboutTest {
         assertTrue(about.rlUnsign.isShown());
         assertFalse(about.rlSign.isShown());
         assertFalse(about.rlExit.isShown());
+
+        // the screen is left before the located city comes: nothing is handed over, nothing fails
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        AccountSteps.click(left.get().mBottomBar.getChildAt(3));
+        AccountSteps.click(left.get().findViewById(R.id.rl_city));
+        left.pause().stop().destroy();
+        Harness.advance(3000);
+        assertFalse(left.get().aboutFragment.isAdded());
     }
 
     private static void assertPage(MainActivity main, int row, String title, String url) throws Exception {

@@ -10,9 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 
 import app.mineinfo.ui.LoginCallback;
@@ -69,7 +71,8 @@ public class AccountRulesTest {
         // a code was sent 20 s ago: the reopened screen counts the 40 s that are left
         CountDownHelper.firstRun = true;
         CountDownHelper.startTime = System.currentTimeMillis() - 20000;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         Harness.advance(1000);
         assertTrue(login.txtCode.getText().toString().matches("3[0-9]s"));
         assertFalse(login.txtCode.isEnabled());
@@ -80,6 +83,10 @@ public class AccountRulesTest {
         login.etPhone.setText("13900001236");
         AccountSteps.click(login.txtCode);
         Harness.advance(1000);
+        assertEquals("59s", login.txtCode.getText().toString());
+        // leaving the screen stops its countdown (a reopened screen resumes it, as above)
+        screen.pause().stop().destroy();
+        Harness.advance(3000);
         assertEquals("59s", login.txtCode.getText().toString());
 
         // sent 61 s ago, or never sent this run: no countdown
@@ -137,6 +144,18 @@ public class AccountRulesTest {
             assertEquals("", PrefsHelper.get("nickName", ""));
             assertFalse(login.isFinishing());
         }
+        // an HTTP error status at each step ends the same way
+        ShadowToast.reset();
+        login.showProgress();
+        Harness.answer(new LoginCallback(login), 500, "");
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.progressDialog.isShowing());
+        Harness.answer(new VerifyCodeCallback(login), 502, "");
+        assertEquals("发送验证码失败", ShadowToast.getTextOfLatestToast());
+        login.showProgress();
+        Harness.answer(new UserInfoCallback(login), 503, "");
+        assertEquals("用户信息更新失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.progressDialog.isShowing());
     }
 
     @Test
@@ -154,6 +173,14 @@ public class AccountRulesTest {
             Harness.answer(new NicknameUpdateCallback(edit, "小绿"), BAD_REPLIES[i]);
             assertEquals(BAD_REPLIES[i], "用户信息更新失败", ShadowToast.getTextOfLatestToast());
         }
+        // no network, or an HTTP error status: the same toast
+        ShadowToast.reset();
+        new NicknameUpdateCallback(edit, "小绿").onFailure(null, new IOException("offline"));
+        Harness.settle();
+        assertEquals("用户信息更新失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Harness.answer(new NicknameUpdateCallback(edit, "小绿"), 500, "");
+        assertEquals("用户信息更新失败", ShadowToast.getTextOfLatestToast());
         assertEquals("阿绿", PrefsHelper.get("nickName", ""));
         assertFalse(edit.isFinishing());
     }

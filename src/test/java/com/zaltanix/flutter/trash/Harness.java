@@ -52,14 +52,7 @@ public final class Harness {
      * tests, never destroyed, stop hearing the app's events (a new default EventBus).
      */
     private static void startOfTest() {
-        long end = System.currentTimeMillis() + 10000;
-        while (PrefsHelper.httpClient.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        awaitCalls();
         ShadowPausedLooper.resetLoopers();
         try {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -70,6 +63,21 @@ public final class Harness {
             bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits (up to 10 s) until the app's network calls have ended, their callbacks run on OkHttp's
+     * threads, without running the main looper: what they posted there is still waiting.
+     */
+    public static void awaitCalls() {
+        long end = System.currentTimeMillis() + 10000;
+        while (PrefsHelper.httpClient.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
@@ -107,7 +115,12 @@ public final class Harness {
 
     /** Hands the app's callback an HTTP 200 reply with the given body, as OkHttp would, and settles. */
     public static void answer(Callback callback, String body) throws java.io.IOException {
-        callback.onResponse(null, reply(null, 200, body));
+        answer(callback, 200, body);
+    }
+
+    /** Hands the app's callback a reply with the given HTTP status and body, and settles. */
+    public static void answer(Callback callback, int http, String body) throws java.io.IOException {
+        callback.onResponse(null, reply(null, http, body));
         settle();
     }
 

@@ -203,7 +203,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        countDownTimer.startCountDown(false);
+        // The countdown stops with the screen; a reopened screen resumes it from startTime.
+        countDownTimer.cancel();
         // countDownTimer is null after this, so nothing may use it once onDestroy has run.
         countDownTimer = null;
         super.onDestroy();
