@@ -25,6 +25,10 @@ public class CityPickerRunnable implements Runnable {
     @Override
     public void run() {
         Fragment fragment = listener.fragment;
+        // The screen was left within the delay: there is no dialog to hand the city to.
+        if (!fragment.isAdded()) {
+            return;
+        }
         WeakReference<FragmentActivity> weakActivity = new WeakReference<>(fragment.getActivity());
         WeakReference<Fragment> weakFragment = new WeakReference<>(fragment);
         WeakReference<FragmentManager> weakFragmentManager = new WeakReference<>(fragment.getChildFragmentManager());

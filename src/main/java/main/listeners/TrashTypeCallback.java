@@ -41,7 +41,7 @@ public class TrashTypeCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // A non-successful HTTP status is dropped without any log.
+        // A non-successful HTTP status is closed unread, without any log.
         if (response.isSuccessful()){
             try {
                 JSONObject object = new JSONObject(response.body().string());
@@ -75,6 +75,8 @@ public class TrashTypeCallback implements Callback {
                 e.printStackTrace();
                 Log.e("[获取垃圾类型]", e.getMessage());
             }
+        } else {
+            response.close();
         }
     }
 }

@@ -67,6 +67,8 @@ public class BannerAdCallback implements Callback {
                 e.printStackTrace();
                 Logger.error("[banner广告]", e.getMessage());
             }
+        } else {
+            response.close();
         }
     }
 }

@@ -33,7 +33,6 @@ public class ImageUploadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // Non-2xx responses send nothing, so the loading view stays up.
         if (response.isSuccessful()) {
             try {
                 final JSONObject object = new JSONObject(response.body().string());
@@ -60,6 +59,10 @@ public class ImageUploadCallback implements Callback {
                 ResultActivity.getHandler(activity).sendEmptyMessage(1011);
             }
 
+        } else {
+            // A non-2xx response goes to the error state too; its body is closed unread.
+            response.close();
+            ResultActivity.getHandler(activity).sendEmptyMessage(1011);
         }
     }
 }

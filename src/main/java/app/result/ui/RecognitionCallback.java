@@ -34,7 +34,6 @@ public class RecognitionCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // Non-2xx responses send nothing to the handler.
         if (response.isSuccessful()) {
             try {
                 final String resp = response.body().string();
@@ -63,6 +62,10 @@ public class RecognitionCallback implements Callback {
                 Log.e("[识别]", e.getMessage());
                 ResultActivity.getHandler(activity).sendEmptyMessage(1011);
             }
+        } else {
+            // A non-2xx response goes to the error state too; its body is closed unread.
+            response.close();
+            ResultActivity.getHandler(activity).sendEmptyMessage(1011);
         }
     }
 }

@@ -65,6 +65,8 @@ public class SearchBannerAdCallback implements Callback {
                 e.printStackTrace();
                 Log.e("[banner广告]", e.getMessage());
             }
+        } else {
+            response.close();
         }
     }
 }

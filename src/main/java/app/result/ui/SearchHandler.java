@@ -6,8 +6,11 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import app.trash.adapter.TrashAdapter;
+import app.trash.bean.TrashBean;
 
 import com.zaltanix.flutter.trash.ui.result.SearchActivity;
+
+import java.util.List;
 
 public class SearchHandler extends Handler {
     public final SearchActivity activity;
@@ -26,6 +29,9 @@ public class SearchHandler extends Handler {
                 activity.loading.setVisibility(View.GONE);
                 activity.linearLayoutError.setVisibility(View.GONE);
                 activity.mRecyclerView.setVisibility(View.VISIBLE);
+                // The search's items (msg.obj) replace the old ones here, on the main thread.
+                activity.mItems.clear();
+                activity.mItems.addAll((List<TrashBean>) msg.obj);
                 TrashAdapter adapter = SearchActivity.getAdapter(activity);
                 // The adapter shares the activity's list instead of holding a copy.
                 adapter.items = activity.mItems;

@@ -7,6 +7,8 @@ import app.trash.bean.TrashBean;
 import com.zaltanix.flutter.trash.ui.result.SearchActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -34,7 +36,7 @@ public class SearchResultCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // Non-2xx responses send nothing to the handler, and the "code" field is not checked here.
+        // The "code" field is not checked here.
         if (response.isSuccessful()) {
             try {
                 final String resp = response.body().string();
@@ -46,19 +48,23 @@ public class SearchResultCallback implements Callback {
                     SearchActivity.getHandler(activity).sendEmptyMessage(10);
                     return;
                 }
-                // Clearing happens only once the new data is known to be non-empty, so each search
-                // replaces the old list.
-                activity.mItems.clear();
+                // The items go with message 2 to the main thread, where they replace the old list
+                // only once the new data is known to be non-empty.
+                List<TrashBean> items = new ArrayList<>();
                 for (int i = 0; i < data.length(); i++) {
-                    activity.mItems.add(new TrashBean(data.optJSONObject(i)));
+                    items.add(new TrashBean(data.optJSONObject(i)));
                 }
                 Log.d("[按关键字搜索]", "识别成功，resp：" + resp);
-                SearchActivity.getHandler(activity).sendEmptyMessage(2);
+                SearchActivity.getHandler(activity).obtainMessage(2, items).sendToTarget();
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("[按关键字搜索]", e.getMessage());
                 SearchActivity.getHandler(activity).sendEmptyMessage(10);
             }
+        } else {
+            // A non-2xx response shows the error state; its body is closed unread.
+            response.close();
+            SearchActivity.getHandler(activity).sendEmptyMessage(10);
         }
     }
 }

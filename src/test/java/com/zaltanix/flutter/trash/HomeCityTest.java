@@ -8,10 +8,13 @@ import com.zaltanix.flutter.trash.ui.main.MainFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,5 +60,12 @@ public class HomeCityTest {
         assertEquals("杭州", again.mainFragment.txtCity.getText().toString());
         assertTrue(again.mainFragment.txtStand.getText().toString().startsWith("《杭州市"));
         assertEquals("可回收物 有害垃圾 易腐垃圾 其他垃圾", AccountSteps.tabNames(again));
+
+        // the screen is left before the located city comes: nothing is handed over, nothing fails
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        AccountSteps.click(left.get().findViewById(R.id.txt_city_select));
+        left.pause().stop().destroy();
+        Harness.advance(3000);
+        assertFalse(left.get().mainFragment.isAdded());
     }
 }

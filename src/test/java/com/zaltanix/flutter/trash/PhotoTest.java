@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -42,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3: photo recognition from the home tab's camera button. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     @Before
@@ -49,7 +52,8 @@ public class PhotoTest {
         Harness.server();
         App.area = "上海";
         App.showAd = false;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         Harness.settle();
     }
 
@@ -156,5 +160,14 @@ public class PhotoTest {
         assertEquals(View.VISIBLE, junk.linearLayoutError.getVisibility());
         assertEquals(View.GONE, junk.mRecyclerView.getVisibility());
         assertEquals("未匹配到合适的结果!请检查网络", junk.textViewError.getText().toString());
+
+        // the system recreates the app's screen while the camera app is in front: the photo still opens
+        pressCamera();
+        File photo = main.mainFragment.photoFile;
+        screen.recreate();
+        main = screen.get();
+        Harness.settle();
+        main.mainFragment.onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(photo.getPath(), shadowOf(main).getNextStartedActivity().getStringExtra("photoPath"));
     }
 }

@@ -63,6 +63,9 @@ public class RecognitionRulesTest {
                 {"reader", "{\"code\":0,\"data\":[]}"},
                 {"reader", "{\"code\":0,\"data\":{\"name\":\"电池\"}}"},
                 {"reader", "not json"},
+                // HTTP error statuses
+                {"upload", "<html>500 Internal Server Error</html>", "500"},
+                {"reader", "<html>503 Service Unavailable</html>", "503"},
         };
         for (String[] reply : replies) {
             // back to the screen as it waits for an answer
@@ -70,7 +73,8 @@ public class RecognitionRulesTest {
             screen.loading.setVisibility(View.VISIBLE);
             screen.mRecyclerView.setVisibility(View.GONE);
             screen.linearLayoutError.setVisibility(View.GONE);
-            Harness.answer(reply[0].equals("upload") ? new ImageUploadCallback(screen) : new RecognitionCallback(screen), reply[1]);
+            Harness.answer(reply[0].equals("upload") ? new ImageUploadCallback(screen) : new RecognitionCallback(screen),
+                    reply.length > 2 ? Integer.parseInt(reply[2]) : 200, reply[1]);
             assertEquals(reply[1], View.VISIBLE, screen.linearLayoutError.getVisibility());
             assertEquals(reply[1], View.GONE, screen.loading.getVisibility());
             assertEquals(reply[1], NETWORK, screen.textViewError.getText().toString());
@@ -93,13 +97,17 @@ public class RecognitionRulesTest {
                 {"voice", "{\"code\":0,\"data\":{\"list\":[]}}", NETWORK},
                 {"upload", "{\"code\":4003,\"message\":\"没有上传文件\"}", NETWORK},
                 {"upload", "<html>502 Bad Gateway</html>", NETWORK},
+                // HTTP error statuses
+                {"voice", "<html>500 Internal Server Error</html>", NETWORK, "500"},
+                {"upload", "<html>503 Service Unavailable</html>", NETWORK, "503"},
         };
         for (String[] reply : replies) {
             screen.loading.setVisibility(View.VISIBLE);
             screen.linearLayoutError.setVisibility(View.GONE);
             screen.textViewError.setText("");
             screen.imgResult.setText("");
-            Harness.answer(reply[0].equals("upload") ? new VoiceUploadCallback(screen) : new VoiceRecognizeCallback(screen), reply[1]);
+            Harness.answer(reply[0].equals("upload") ? new VoiceUploadCallback(screen) : new VoiceRecognizeCallback(screen),
+                    reply.length > 3 ? Integer.parseInt(reply[3]) : 200, reply[1]);
             assertEquals(reply[1], View.VISIBLE, screen.linearLayoutError.getVisibility());
             assertEquals(reply[1], View.GONE, screen.loading.getVisibility());
             assertEquals(reply[1], reply[2], screen.textViewError.getText().toString());
@@ -110,16 +118,18 @@ public class RecognitionRulesTest {
     @Test
     public void searchErrorsAndEmptyRepliesShowTheErrorView() throws Exception {
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        String[] replies = {
-                "{\"code\":4001,\"message\":\"暂无该城市的分类数据\"}",
-                "{\"code\":0,\"data\":[]}",
-                "<html>502 Bad Gateway</html>",
+        String[][] replies = {
+                {"{\"code\":4001,\"message\":\"暂无该城市的分类数据\"}", "200"},
+                {"{\"code\":0,\"data\":[]}", "200"},
+                {"<html>502 Bad Gateway</html>", "200"},
+                {"<html>500 Internal Server Error</html>", "500"},
         };
-        for (String reply : replies) {
+        for (String[] answer : replies) {
+            String reply = answer[0];
             screen.loading.setVisibility(View.VISIBLE);
             screen.mRecyclerView.setVisibility(View.VISIBLE);
             screen.linearLayoutError.setVisibility(View.GONE);
-            Harness.answer(new SearchResultCallback(screen), reply);
+            Harness.answer(new SearchResultCallback(screen), Integer.parseInt(answer[1]), reply);
             assertEquals(reply, View.VISIBLE, screen.linearLayoutError.getVisibility());
             assertEquals(reply, View.GONE, screen.loading.getVisibility());
             assertEquals(reply, View.GONE, screen.mRecyclerView.getVisibility());

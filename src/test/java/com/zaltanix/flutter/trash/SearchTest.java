@@ -50,15 +50,24 @@ public class SearchTest {
         search(search, "纸");
         assertEquals("报纸/可回收物/#1E6FD9 纸巾/干垃圾/#424242", PhotoTest.rows(search.mRecyclerView));
 
+        // the next answer comes on OkHttp's thread: the list lays out before the main thread takes
+        // it and still shows the last results, then shows the new ones
+        search.etSearch.setText("果皮");
+        search.findViewById(R.id.img_search).performClick();
+        Harness.awaitCalls();
+        assertEquals("报纸/可回收物/#1E6FD9 纸巾/干垃圾/#424242", PhotoTest.rows(search.mRecyclerView));
+        Harness.settle();
+        assertEquals("果皮/湿垃圾/#6D4C41", PhotoTest.rows(search.mRecyclerView));
+
         search(search, "手机");
         assertEquals(View.VISIBLE, search.linearLayoutError.getVisibility());
         assertEquals(View.GONE, search.mRecyclerView.getVisibility());
         assertEquals("未匹配到合适的结果!请检查网络", search.textViewError.getText().toString());
 
         // a match after the error shows the list again
-        search(search, "果皮");
+        search(search, "电池");
         assertEquals(View.GONE, search.linearLayoutError.getVisibility());
         assertEquals(View.VISIBLE, search.mRecyclerView.getVisibility());
-        assertEquals("果皮/湿垃圾/#6D4C41", PhotoTest.rows(search.mRecyclerView));
+        assertEquals("电池/有害垃圾/#E53935 纽扣电池/有害垃圾/#E53935", PhotoTest.rows(search.mRecyclerView));
     }
 }

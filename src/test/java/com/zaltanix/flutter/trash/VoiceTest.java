@@ -114,5 +114,8 @@ public class VoiceTest {
         assertEquals(View.VISIBLE, silent.linearLayoutError.getVisibility());
         assertEquals("语音不清晰!请调高手机音量再试", silent.textViewError.getText().toString());
         assertEquals("没有结果", silent.imgResult.getText().toString());
+        // back closes the result screen
+        silent.findViewById(R.id.back_btn).performClick();
+        assertTrue(silent.isFinishing());
     }
 }

@@ -67,6 +67,7 @@ public class VoicePlayingIcon extends View{
         barWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 typedArray.getFloat(3, 5), getContext().getResources().getDisplayMetrics());
         typedArray.getInt(2, 40);
+        typedArray.recycle();
 
 
         initPaint();
@@ -82,6 +83,7 @@ public class VoicePlayingIcon extends View{
         barWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 typedArray.getFloat(3, 5), getContext().getResources().getDisplayMetrics());
         typedArray.getInt(2, 40);
+        typedArray.recycle();
         initPaint();
 
     }

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
@@ -91,6 +93,26 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
 
   @Override
   public void onHiddenChanged(boolean hidden) {}
+
+  /**
+   * The camera app may outlive this screen: the photo's file and uri come back with the saved
+   * state, so onActivityResult still finds the photo.
+   */
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      photoFile = (File) savedInstanceState.getSerializable("photoFile");
+      photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable("photoFile", photoFile);
+    outState.putParcelable("photoUri", photoUri);
+  }
 
   /**
    * Sends the current App.area as the "area" form field, and the response is handled by

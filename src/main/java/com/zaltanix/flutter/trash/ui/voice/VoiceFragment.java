@@ -185,6 +185,9 @@ public class VoiceFragment extends BaseFragment implements EasyPermissions.Permi
 
     @Override
     public void onDestroy() {
+        // The recorder outlives this fragment: its listeners, which hold the fragment, go with it.
+        recorder.setRecordListener(null);
+        recorder.setRecordDataListener(null);
         super.onDestroy();
     }
 

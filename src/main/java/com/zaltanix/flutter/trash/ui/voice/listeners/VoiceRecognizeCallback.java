@@ -65,6 +65,10 @@ public class VoiceRecognizeCallback implements Callback {
                 Log.e("[识别]", e.getMessage());
                 VoiceResultActivity.getHandler(activity).sendEmptyMessage(4);
             }
+        } else {
+            // A non-success HTTP status shows the network error; its body is closed unread.
+            response.close();
+            VoiceResultActivity.getHandler(activity).sendEmptyMessage(4);
         }
     }
 }

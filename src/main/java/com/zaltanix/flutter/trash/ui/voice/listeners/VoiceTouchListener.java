@@ -48,6 +48,8 @@ public class VoiceTouchListener implements View.OnTouchListener {
                     VoiceFragment.requestPermissionsIfNeeded(fragment);
                 }
                 break;
+            // A cancelled gesture (a parent took it over) ends the recording as a release does.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Stores the release timestamp; despite the setter's name it is a time, not a
                 // length.

@@ -34,7 +34,6 @@ public class VoiceUploadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // A non-2xx response posts nothing, so the loading view stays up.
         if (response.isSuccessful()) {
             try {
                 JSONObject respJsonObj = new JSONObject(response.body().string());
@@ -56,6 +55,10 @@ public class VoiceUploadCallback implements Callback {
                 Log.e("[上传音频]", e.getMessage());
                 VoiceResultActivity.getHandler(activity).sendEmptyMessage(4);
             }
+        } else {
+            // A non-2xx response posts 4 as well; its body is closed unread.
+            response.close();
+            VoiceResultActivity.getHandler(activity).sendEmptyMessage(4);
         }
     }
 }
