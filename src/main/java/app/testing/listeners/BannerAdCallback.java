@@ -66,6 +66,8 @@ public class BannerAdCallback implements Callback {
                 e.printStackTrace();
                 Log.e("[banner广告]", e.getMessage());
             }
+        } else {
+            response.close();
         }
     }
 }

@@ -7,6 +7,11 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 
 import com.zaltanix.flutter.trash.ui.testing.TestingActivity;
+import com.zaltanix.flutter.trash.ui.testing.TestingItemFragment;
+
+import app.trash.bean.QuestionBean;
+
+import java.util.List;
 
 /**
  * 测试 Handler 回调
@@ -22,7 +27,7 @@ public class TestingActivityHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Message codes are shared with TestingListCallback (1001 success, 1003 failure) and
+        // Message codes are shared with TestingListCallback (1001 questions, 1003 failure) and
         // BannerAdCallback (10020), which post here from network threads so that view changes
         // happen on this handler's looper.
         switch (msg.what) {
@@ -30,8 +35,17 @@ public class TestingActivityHandler extends Handler {
                 // 题目列表加载成功
                 activity.rlLoading.setVisibility(View.GONE);
                 activity.rlError.setVisibility(View.GONE);
-                // The callback has already swapped in the new fragment list before sending 1001,
-                // so only a refresh is needed here.
+                // 生成列表: msg.obj holds the parsed questions, in order
+                List<QuestionBean> tmp = (List<QuestionBean>) msg.obj;
+                TestingActivity.getFragments(activity).clear();
+                TestingActivity.getQuestions(activity).clear();
+                // 按照题目顺序创建 fragment
+                for (QuestionBean questionBean : tmp) {
+                    TestingActivity.getFragments(activity).add(new TestingItemFragment(questionBean));
+                }
+                TestingActivity.getQuestions(activity).addAll(tmp);
+                // 刷新 ViewPager
+                TestingActivity.getPagerAdapter(activity).setFragments(TestingActivity.getFragments(activity));
                 TestingActivity.getPagerAdapter(activity).notifyDataSetChanged();
                 break;
             case 1003:

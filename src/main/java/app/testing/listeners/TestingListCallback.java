@@ -5,7 +5,6 @@ import android.util.Log;
 import app.trash.bean.QuestionBean;
 
 import com.zaltanix.flutter.trash.ui.testing.TestingActivity;
-import com.zaltanix.flutter.trash.ui.testing.TestingItemFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,14 +31,15 @@ public class TestingListCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // This only logs. A network failure does not show the error layout.
         Log.e("[获取测试题目列表]", e.getMessage());
+        // 显示错误布局
+        TestingActivity.getHandler(activity).sendEmptyMessage(1003);
     }
 
     /**
-     * This runs on an OkHttp background thread, so the layout is changed only through the handler.
-     * A non-success HTTP status sends neither 1001 nor 1003, and the loading layout stays as it
-     * was.
+     * This runs on an OkHttp background thread, so it only parses: the questions go with 1001 to
+     * the handler, which fills the lists and the pager on the main thread. A non-success HTTP
+     * status sends 1003.
      */
     @Override
     public void onResponse(Call call, Response response) throws IOException {
@@ -49,23 +49,13 @@ public class TestingListCallback implements Callback {
                 // optJSONArray returns null when "data" is missing or is not an array. The length
                 // call then throws, and the general catch shows the error layout.
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
-                // 生成列表
-                TestingActivity.getFragments(activity).clear();
-                TestingActivity.getQuestions(activity).clear();
-                // 按照题目顺序创建 fragment
                 List<QuestionBean> tmp = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     QuestionBean questionBean = new QuestionBean(jsonArray.optJSONObject(i));
                     tmp.add(questionBean);
-                    TestingActivity.getFragments(activity).add(new TestingItemFragment(questionBean));
                 }
-                // Questions are added in one step after the loop. A failure partway through leaves
-                // fragments added while the question list is still empty.
-                TestingActivity.getQuestions(activity).addAll(tmp);
-                // 刷新 ViewPager
-                TestingActivity.getPagerAdapter(activity).setFragments(TestingActivity.getFragments(activity));
-                // 刷新布局
-                TestingActivity.getHandler(activity).sendEmptyMessage(1001);
+                // 刷新布局; a failure partway through sends 1003 and leaves the lists as they were
+                TestingActivity.getHandler(activity).obtainMessage(1001, tmp).sendToTarget();
                 Log.d("[获取测试题目列表]", "获取测试题目列表成功，datas：" + tmp.toString());
             } catch (JSONException je) {
                 je.printStackTrace();
@@ -78,6 +68,10 @@ public class TestingListCallback implements Callback {
                 // 显示错误布局
                 TestingActivity.getHandler(activity).sendEmptyMessage(1003);
             }
+        } else {
+            response.close();
+            // 显示错误布局
+            TestingActivity.getHandler(activity).sendEmptyMessage(1003);
         }
     }
 }

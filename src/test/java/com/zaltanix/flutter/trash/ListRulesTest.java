@@ -1,10 +1,12 @@
 package com.zaltanix.flutter.trash;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zaltanix.flutter.trash.ui.main.MainActivity;
 import com.zaltanix.flutter.trash.ui.types.TrashItemFragment;
+import com.zaltanix.flutter.trash.ui.types.listeners.TrashListCallback;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,6 +39,8 @@ public class ListRulesTest {
     private OkHttpClient serverClient;
     /** The pages the list asked for, in order. */
     private final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    /** The types the list asked for, in order. */
+    private final List<String> types = Collections.synchronizedList(new ArrayList<String>());
 
     @Before
     public void setUp() throws Exception {
@@ -50,6 +55,7 @@ public class ListRulesTest {
             if (!request.url().encodedPath().equals("/api/trashType/v2/search")) return chain.proceed(request);
             String page = form((FormBody) request.body(), "page");
             asked.add(page);
+            types.add(form((FormBody) request.body(), "type"));
             StringBuilder list = new StringBuilder();
             for (int i = 1; i <= 5; i++) {
                 list.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"p").append(page).append('-').append(i).append("\"}");
@@ -74,8 +80,13 @@ public class ListRulesTest {
         assertEquals(Arrays.asList("1"), asked);
         assertEquals(6, fragment.items.size());
 
+        // page 2 comes on OkHttp's thread: the list takes its rows only on the main thread
         list.scrollBy(0, 10000);
+        Harness.awaitCalls();
+        assertEquals(Arrays.asList("1", "2"), asked);
+        assertEquals(6, fragment.items.size());
         Harness.settle();
+        assertEquals(11, fragment.items.size());
         list.scrollBy(0, 10000);
         Harness.settle();
         assertEquals(Arrays.asList("1", "2", "3"), asked);
@@ -103,6 +114,23 @@ public class ListRulesTest {
         list.scrollBy(0, 10000);
         Harness.settle();
         assertEquals(Arrays.asList("1", "2", "3", "1", "2"), asked);
+
+        // an HTTP error status: the error view replaces the loading view
+        fragment.rlLoading.setVisibility(View.VISIBLE);
+        Harness.answer(new TrashListCallback(fragment), 500, "");
+        assertEquals(View.VISIBLE, fragment.rlError.getVisibility());
+        assertEquals(View.GONE, fragment.rlLoading.getVisibility());
+    }
+
+    @Test
+    public void pagesTheSystemRecreatesAskForTheirOwnType() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) screen.get().mBottomBar).getChildAt(2).performClick();
+        Harness.settle();
+        screen.recreate();
+        Harness.settle();
+        // the first page, the page the system restores and the one the pager makes anew
+        assertEquals(Arrays.asList("有害垃圾", "有害垃圾", "有害垃圾"), types);
     }
 
     private static String form(FormBody body, String name) {

@@ -16,16 +16,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.testing.listeners.TestingListCallback;
 import app.trash.adapter.QuestionAdapter;
 import app.trash.bean.QuestionBean;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +110,43 @@ public class QuizTest {
         result = answer(quiz, true, true, true, true, false);
         assertEquals("40分", text(result.getWindow().getDecorView(), R.id.txt_score));
         assertEquals("过期药品属于哪类垃圾？ | 干垃圾 red | 有害垃圾", rows(result).get(4));
+    }
+
+    @Test
+    public void questionListFillsOnTheMainThreadSurvivesRecreationAndShowsFailures() throws Exception {
+        ActivityController<TestingActivity> screen = Robolectric.buildActivity(TestingActivity.class).setup();
+        TestingActivity quiz = screen.get();
+        Harness.settle();
+        // a list that comes (on OkHttp's thread) while the pages show: the questions change only
+        // when the main thread takes them
+        QuestionBean first = (QuestionBean) TestingActivity.getQuestions(quiz).get(0);
+        String list = new OkHttpClient().newCall(new Request.Builder().url(Harness.server().baseUrl() + "/api/questionnaire/list")
+                .post(new FormBody.Builder().build()).build()).execute().body().string();
+        new TestingListCallback(quiz).onResponse(null, Harness.reply(null, 200, list));
+        assertSame(first, TestingActivity.getQuestions(quiz).get(0));
+        Harness.settle();
+        assertNotSame(first, TestingActivity.getQuestions(quiz).get(0));
+        assertEquals(5, ((ViewPager) quiz.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        // the system recreates the screen: the page it restores still shows its question
+        screen.recreate();
+        quiz = screen.get();
+        Harness.settle();
+        View shown = quiz.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0").getView();
+        assertEquals(5, ((ViewPager) quiz.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals("废电池属于哪类垃圾？", text(shown, R.id.txt_content));
+
+        // no network, or an HTTP error status: the error layout replaces the loading one
+        quiz.rlLoading.setVisibility(View.VISIBLE);
+        new TestingListCallback(quiz).onFailure(null, new IOException("offline"));
+        Harness.settle();
+        assertEquals(View.VISIBLE, quiz.rlError.getVisibility());
+        assertEquals(View.GONE, quiz.rlLoading.getVisibility());
+        quiz.rlLoading.setVisibility(View.VISIBLE);
+        quiz.rlError.setVisibility(View.GONE);
+        Harness.answer(new TestingListCallback(quiz), 500, "");
+        assertEquals(View.VISIBLE, quiz.rlError.getVisibility());
+        assertEquals(View.GONE, quiz.rlLoading.getVisibility());
     }
 
     /** Taps, on each page, the right option or (false) the first wrong one; returns the result screen. */

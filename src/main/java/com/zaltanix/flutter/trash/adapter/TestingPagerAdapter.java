@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One quiz question per page. setFragments may run on a network thread: the pages change only
- * with the next notifyDataSetChanged, which the caller sends on the main thread.
+ * One quiz question per page. The pages given to setFragments show with the next
+ * notifyDataSetChanged.
  */
 public class TestingPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> pending = new ArrayList<>();

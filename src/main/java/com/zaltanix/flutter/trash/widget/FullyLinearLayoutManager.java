@@ -35,8 +35,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
         int width = 0;
         int height = 0;
-        // Each pass measures the view for position 0, so the total assumes every row has the same
-        // size as the first.
+        // Each pass measures the view for its own position, so rows of different sizes add up.
         for (int i = 0; i < getItemCount(); i++) {
             // These specs carry the loop index as size, but with UNSPECIFIED mode that size
             // imposes no limit on the child.
@@ -48,7 +47,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             int[] dimensions = sizeCache;
 
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(i);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int childWidthSpec = ViewGroup.getChildMeasureSpec(iWidthSpec,

@@ -58,12 +58,15 @@ public class TestingItemFragment extends BaseFragment {
   private QuestionBean question;
 
   /**
-   * Android recreates fragments through the no-arg constructor, so after recreation question is
-   * null and bindData would throw.
+   * The question also goes into the arguments: Android recreates fragments through the no-arg
+   * constructor, and onCreate reads it back from there.
    */
   @SuppressLint("ValidFragment")
   public TestingItemFragment(QuestionBean question) {
     this.question = question;
+    Bundle args = new Bundle();
+    args.putSerializable("question", question);
+    setArguments(args);
   }
 
   public TestingItemFragment() {}
@@ -101,6 +104,7 @@ public class TestingItemFragment extends BaseFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    question = (QuestionBean) getArguments().getSerializable("question");
   }
 
   @Override

@@ -61,13 +61,14 @@ public class TrashItemFragment extends BaseFragment {
     public AdAdapter adapter;  // 适配器
 
     /**
-     * Sent as the "type" form field. It stays empty when the fragment is built with the
-     * no-argument constructor.
+     * Sent as the "type" form field. A fragment that the system recreates reads it back from its
+     * arguments in onCreate.
      */
     public String type = "";
 
     /**
-     * Page number sent with the next request. It starts at 1 and changes only through setPage.
+     * Page number sent with the next request. It starts at 1, changes through setPage and goes
+     * back to 1 when the city changes.
      */
     public int page = 1;
     public int totalPages;
@@ -78,12 +79,15 @@ public class TrashItemFragment extends BaseFragment {
     }
 
     /**
-     * The type is passed through a constructor argument rather than a Bundle. A fragment the
-     * system recreates through the no-argument constructor therefore gets an empty type.
+     * The type is also kept in the arguments, which a fragment the system recreates through the
+     * no-argument constructor gets back.
      */
     @SuppressLint("ValidFragment")
     public TrashItemFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     // 供外部回调类访问的方法
@@ -183,6 +187,7 @@ public class TrashItemFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        type = getArguments().getString("type");
         // Registered here and unregistered in onDestroy, so city events arrive for the whole
         // fragment lifetime, not only while the view exists.
         EventBus.getDefault().register(this);
@@ -193,8 +198,10 @@ public class TrashItemFragment extends BaseFragment {
     public void onCityChangeInnerEvent(TextHolder event) {
         Log.d("[event]", TextUtils2.newBuilder("切换城市-inner:")
                 .append(event.text).toString());
-        // The page is not reset, so after a city switch the same page number is requested for the
-        // new area.
+        // The new area starts at page 1 in place of the old rows, as a pull to refresh does.
+        page = 1;
+        items.clear();
+        adapter.notifyDataSetChanged();
         loadData();   // 请求数据
     }
 

@@ -83,18 +83,20 @@ public class IndicatorView extends View {
     }
 
     /**
-     * Changing the count alters the measured size, but only a redraw is requested here.
+     * Changing the count alters the measured size, so a new layout is requested with the redraw.
      */
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
+        requestLayout();
         invalidate();
     }
 
     /**
-     * Redraw only; the size measured earlier is kept.
+     * The padding is part of the measured size, so a new layout is requested with the redraw.
      */
     public void setPadding(float padding) {
         this.padding = padding;
+        requestLayout();
         invalidate();
     }
 
@@ -111,6 +113,7 @@ public class IndicatorView extends View {
     public void setRadius(int dip) {
         this.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics());
         selectedRadius = radius;
+        requestLayout();
         invalidate();
     }
 }

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.zaltanix.flutter.trash.ui.types.TrashItemFragment;
 
+import java.util.List;
+
 /**
  * Runs on whatever Looper it was created on, so the fragment's views are only touched from that
  * thread; network callbacks post here instead of touching views directly.
@@ -29,6 +31,8 @@ public class TrashItemHandler extends Handler {
                 // Ends the list's pending refresh or load-more state before the new items are
                 // shown.
                 fragment.mRecyclerView.h();
+                // Appends the page's rows (msg.obj) here, on the main thread.
+                TrashItemFragment.getItems(fragment).addAll((List) msg.obj);
                 // Hands the adapter the fragment's own list, so later additions to that list show
                 // up after the next notify.
                 TrashItemFragment.getAdapter(fragment).ads = TrashItemFragment.getItems(fragment);

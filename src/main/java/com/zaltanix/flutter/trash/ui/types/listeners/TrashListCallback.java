@@ -37,7 +37,6 @@ public class TrashListCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // A non-2xx response sends no message at all, so the loading view stays up.
         if (response.isSuccessful()) {
             try {
                 JSONObject respJsonObj = new JSONObject(response.body().string());
@@ -65,10 +64,9 @@ public class TrashListCallback implements Callback {
                         TrashBean trashBean = new TrashBean(jsonArray.optJSONObject(i));
                         datas.add(trashBean);
                     }
-                    // Appends, not replaces: items accumulate across pages until the fragment
-                    // clears the list itself.
-                    TrashItemFragment.getItems(fragment).addAll(datas);
-                    TrashItemFragment.getHandler(fragment).sendEmptyMessage(1010);
+                    // The page's rows go with 1010 to the main thread, where they are appended:
+                    // items accumulate across pages until the fragment clears the list itself.
+                    TrashItemFragment.getHandler(fragment).obtainMessage(1010, datas).sendToTarget();
                     Log.d("[获取垃圾列表]", "成功，datas：" + datas.toString());
                 } else {
                     Log.e("[获取垃圾列表]", "失败，server error code：" + code);
@@ -83,6 +81,10 @@ public class TrashListCallback implements Callback {
                 Log.e("[获取垃圾列表]", e.getMessage());
                 TrashItemFragment.getHandler(fragment).sendEmptyMessage(10012);
             }
+        } else {
+            // A non-2xx response shows the error view; its body is closed unread.
+            response.close();
+            TrashItemFragment.getHandler(fragment).sendEmptyMessage(10012);
         }
     }
 }
