@@ -55,6 +55,7 @@ public class SearchTest {
         search.etSearch.setText("果皮");
         search.findViewById(R.id.img_search).performClick();
         Harness.awaitCalls();
+        search.mRecyclerView.requestLayout(); // the keyboard closes: the screen lays out again
         assertEquals("报纸/可回收物/#1E6FD9 纸巾/干垃圾/#424242", PhotoTest.rows(search.mRecyclerView));
         Harness.settle();
         assertEquals("果皮/湿垃圾/#6D4C41", PhotoTest.rows(search.mRecyclerView));
