@@ -6,6 +6,7 @@ import android.os.Message;
 import com.bumptech.glide.Glide;
 
 import com.zaltanix.flutter.trash.ui.AdSplashActivity;
+import com.zaltanix.flutter.trash.R;
 
 /**
  * 开屏广告 Handler: AdSplashCallback posts 10020 here from the network thread, so the ad image is
@@ -25,7 +26,7 @@ public class AdSplashHandler extends Handler {
         switch (msg.what) {
             case 10020:
                 // 广告加载成功：显示图片，允许点击，上报展示；msg.obj 为展示统计地址
-                Glide.with(activity).load(activity.adImageUrl).placeholder(2131558402).into(activity.imgAd);
+                Glide.with(activity).load(activity.adImageUrl).placeholder(R.mipmap.img_ad_default).into(activity.imgAd);
                 activity.imgAd.setClickable(true);
                 activity.adManager.reportAdLog(activity.adId, "06NWDSC102", 0, activity.adLink);
                 activity.adManager.trackAdStat(msg.obj.toString());

@@ -39,7 +39,7 @@ public class CityPickerRunnable implements Runnable {
         // returns null and nothing is handed over.
         CityPickerDialogFragment fmDialog = (CityPickerDialogFragment) weakFragmentManager.get().findFragmentByTag("CityPicker");
         if (fmDialog != null) {
-            fmDialog.a(location, 132);
+            fmDialog.a(location, CityPickerDialogFragment.SUCCESS);
         }
     }
 }

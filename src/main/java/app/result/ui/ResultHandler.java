@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import app.trash.adapter.TrashAdapter;
 
 import com.zaltanix.flutter.trash.ui.result.ResultActivity;
+import com.zaltanix.flutter.trash.R;
 
 import java.io.File;
 
@@ -52,7 +53,7 @@ public class ResultHandler extends Handler {
             case 10020:
                 activity.rlAd.setClickable(true);
                 Glide.with(activity).load(msg.obj.toString())
-                        .placeholder(2131558402)
+                        .placeholder(R.mipmap.img_ad_default)
                         .into(activity.imgAd);
                 activity.adManager.reportAdLog(ResultActivity.getKeyword(activity), "06NWDSC104", 0, ResultActivity.getResultUrl(activity));
                 activity.adManager.trackAdStat(ResultActivity.getImageUrl(activity));

@@ -9,6 +9,7 @@ import app.trash.adapter.TrashAdapter;
 import app.trash.bean.TrashBean;
 
 import com.zaltanix.flutter.trash.ui.result.SearchActivity;
+import com.zaltanix.flutter.trash.R;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class SearchHandler extends Handler {
             case 10020:
                 activity.rlAd.setClickable(true);
                 Glide.with(activity).load(msg.obj.toString())
-                        .placeholder(2131558402)
+                        .placeholder(R.mipmap.img_ad_default)
                         .into(activity.imgAd);
                 SearchActivity.getAdManager(activity).reportAdLog(SearchActivity.getSearchName(activity), "06NWDSC104", 0, SearchActivity.getResultUrl(activity));
                 SearchActivity.getAdManager(activity).trackAdStat(SearchActivity.getImageUrl(activity));

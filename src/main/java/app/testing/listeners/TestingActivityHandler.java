@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 
 import com.zaltanix.flutter.trash.ui.testing.TestingActivity;
 import com.zaltanix.flutter.trash.ui.testing.TestingItemFragment;
+import com.zaltanix.flutter.trash.R;
 
 import app.trash.bean.QuestionBean;
 
@@ -56,7 +57,7 @@ public class TestingActivityHandler extends Handler {
             case 10020:
                 // banner 广告加载成功，msg.obj 为图片地址
                 activity.rlAd.setClickable(true);
-                Glide.with(activity).load(msg.obj.toString()).placeholder(2131558402).into(activity.imgAd);
+                Glide.with(activity).load(msg.obj.toString()).placeholder(R.mipmap.img_ad_default).into(activity.imgAd);
                 TestingActivity.getTracker(activity).reportAdLog(TestingActivity.getAdTitle(activity), "06NWDSC104", 0, TestingActivity.getAdLink(activity));
                 TestingActivity.getTracker(activity).trackAdStat(TestingActivity.getAdImageUrl(activity));
                 break;

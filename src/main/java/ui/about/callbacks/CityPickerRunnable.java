@@ -42,7 +42,7 @@ public class CityPickerRunnable implements Runnable {
 		// finds nothing.
 		CityPickerDialogFragment dialog = (CityPickerDialogFragment) fragmentManagerRef.get().findFragmentByTag("CityPicker");
 		if (dialog != null) {
-			dialog.a(location, 132);
+			dialog.a(location, CityPickerDialogFragment.SUCCESS);
 		}
 	}
 }

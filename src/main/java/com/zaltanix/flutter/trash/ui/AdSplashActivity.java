@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.zaltanix.flutter.trash.BaseActivity;
 import com.zaltanix.flutter.trash.ui.main.MainActivity;
+import com.zaltanix.flutter.trash.R;
 
 import app.stat.AdClient;
 import app.splash.AdSplashHandler;
@@ -25,13 +26,13 @@ public class AdSplashActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_ad_splash;
     }
 
 
-    @BindView(2131296412)
+    @BindView(R.id.img_ad)
     public ImageView imgAd;//广告显示view
-    @BindView(2131296656)
+    @BindView(R.id.txt_sikp)
     public TextView txtSikp;//广告跳转倒计时数字display
     public String adImageUrl;//原图
     public String adId;//统计用adId
@@ -42,10 +43,10 @@ public class AdSplashActivity extends BaseActivity {
     public AdClient adManager = new AdClient();
     public Handler handler = new AdSplashHandler(this);
 
-    @OnClick({2131296412, 2131296656})
+    @OnClick({R.id.img_ad, R.id.txt_sikp})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296412:
+            case R.id.img_ad:
                 adClicked = true;
                 countDownTimer.cancel();
                 adManager.trackAdStat(adTitle);
@@ -62,7 +63,7 @@ public class AdSplashActivity extends BaseActivity {
 
                 finish();
                 break;
-            case 2131296656:
+            case R.id.txt_sikp:
                 adClicked = true;
                 countDownTimer.cancel();
                 Intent intent1 = new Intent(this, MainActivity.class);

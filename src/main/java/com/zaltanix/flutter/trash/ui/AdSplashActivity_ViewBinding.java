@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zaltanix.flutter.trash.R;
+
 import app.splash.AdSplashClickListener;
 import app.splash.AdSplashTapListener;
 
@@ -28,12 +30,12 @@ public class AdSplashActivity_ViewBinding implements Unbinder {
 
         View view;
         // Fails with this description if the layout has no view with this id.
-        view = Utils.findRequiredView(source, 2131296412, "field 'imgAd' and method 'onClick'");
-        target.imgAd = Utils.castView(view, 2131296412, "field 'imgAd'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_ad, "field 'imgAd' and method 'onClick'");
+        target.imgAd = Utils.castView(view, R.id.img_ad, "field 'imgAd'", ImageView.class);
         viewImgAd = view;
         view.setOnClickListener(new AdSplashClickListener(this,target));
-        view = Utils.findRequiredView(source, 2131296656, "field 'txtSikp' and method 'onClick'");
-        target.txtSikp = Utils.castView(view, 2131296656, "field 'txtSikp'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_sikp, "field 'txtSikp' and method 'onClick'");
+        target.txtSikp = Utils.castView(view, R.id.txt_sikp, "field 'txtSikp'", TextView.class);
         viewTxtSikp = view;
         view.setOnClickListener(new AdSplashTapListener(this,target));
     }

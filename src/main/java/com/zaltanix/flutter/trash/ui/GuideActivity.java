@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.zaltanix.flutter.trash.BaseActivity;
 import com.zaltanix.flutter.trash.ui.main.MainActivity;
+import com.zaltanix.flutter.trash.R;
 
 import app.module.PrefsHelper;
 import app.splash.GuideLayoutListener;
@@ -28,26 +29,26 @@ import java.util.ArrayList;
  * 引导页Activity
  */
 public class GuideActivity extends BaseActivity{
-    @BindView(2131296672)
+    @BindView(R.id.vp_guide)
     public ViewPager mViewPager;
-    @BindView(2131296443)
+    @BindView(R.id.iv_red)
     public ImageView ivRedPoint;
-    @BindView(2131296584)
+    @BindView(R.id.start_btn)
     public TextView start_btn;
-    @BindView(2131296453)
+    @BindView(R.id.ll_container)
     public LinearLayout llContainer;
     public ArrayList<ImageView> pageViews;
     /**
      * One page and one dot are built per entry, so the page count and dot count both follow this
      * array's length.
      */
-    public int[] guideBackgroundIds = {2131558474, 2131558477, 2131558475, 2131558476};
+    public int[] guideBackgroundIds = {R.mipmap.guide_1, R.mipmap.guide_2, R.mipmap.guide_3, R.mipmap.guide_4};
     public int pageIndex;
 
-    @OnClick({ 2131296584})
+    @OnClick({ R.id.start_btn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296584:
+            case R.id.start_btn:
                 Intent intent = new Intent(GuideActivity.this, MainActivity.class);
                 startActivity(intent);
                 GuideActivity.this.finish();
@@ -78,7 +79,7 @@ public class GuideActivity extends BaseActivity{
 
     @Override
     public int getLayoutId() {
-        return 2131492894;
+        return R.layout.activity_guide;
     }
 
 
@@ -93,7 +94,7 @@ public class GuideActivity extends BaseActivity{
             pageViews.add(view);
 
             ImageView dot = new ImageView(this);
-            dot.setImageResource(2131230878);
+            dot.setImageResource(R.drawable.shape_point1);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

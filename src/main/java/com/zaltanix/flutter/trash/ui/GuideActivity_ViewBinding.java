@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zaltanix.flutter.trash.R;
+
 import app.splash.GuideClickListener;
 
 /**
@@ -28,13 +30,13 @@ public class GuideActivity_ViewBinding implements Unbinder {
 
         View view;
         // Fails if the view is missing or is not of the given type.
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131296672, "field 'mViewPager'", ViewPager.class);
-        target.ivRedPoint = Utils.findRequiredViewAsType(source, 2131296443, "field 'ivRedPoint'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131296584, "field 'start_btn' and method 'onClick'");
-        target.start_btn = Utils.castView(view, 2131296584, "field 'start_btn'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_guide, "field 'mViewPager'", ViewPager.class);
+        target.ivRedPoint = Utils.findRequiredViewAsType(source, R.id.iv_red, "field 'ivRedPoint'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.start_btn, "field 'start_btn' and method 'onClick'");
+        target.start_btn = Utils.castView(view, R.id.start_btn, "field 'start_btn'", TextView.class);
         viewStartBtn = view;
         view.setOnClickListener(new GuideClickListener(this,target));
-        target.llContainer = Utils.findRequiredViewAsType(source, 2131296453, "field 'llContainer'", LinearLayout.class);
+        target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
     }
 
     @Override

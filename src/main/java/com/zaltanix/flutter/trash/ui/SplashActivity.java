@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager;
 
 import com.zaltanix.flutter.trash.App;
 import com.zaltanix.flutter.trash.BaseActivity;
+import com.zaltanix.flutter.trash.R;
 
 import app.module.PrefsHelper;
 import app.splash.SplashHandler;
@@ -101,7 +102,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_splash;
     }
 
 }

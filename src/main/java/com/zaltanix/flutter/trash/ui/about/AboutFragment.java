@@ -174,7 +174,7 @@ public class AboutFragment extends BaseFragment {
         // If decoding or scaling the icon fails, the message goes without a thumbnail and the
         // share is still sent.
         try {
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131230881);
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.share_pic);
             Bitmap thunmbBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
             bitmap.recycle();
             message.setThumbImage(thunmbBitmap);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zaltanix.flutter.trash.App;
 import com.zaltanix.flutter.trash.BaseActivity;
 import com.zaltanix.flutter.trash.ui.about.PrivacyActivity;
+import com.zaltanix.flutter.trash.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -46,20 +47,20 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginActivity extends BaseActivity {
 
-    @BindView(2131296642)
+    @BindView(R.id.txt_code)
     public TextView txtCode;
-    @BindView(2131296378)
+    @BindView(R.id.et_code)
     public EditText etCode;
-    @BindView(2131296379)
+    @BindView(R.id.et_phone)
     public EditText etPhone;
-    @BindView(2131296509)
+    @BindView(R.id.rl_container)
     public RelativeLayout rlContainer;
     public CountDownHelper countDownTimer;
     public IWXAPI wxApi;
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_login;
     }
 
 
@@ -100,13 +101,13 @@ public class LoginActivity extends BaseActivity {
                 .enqueue(new UserInfoCallback(this));
     }
 
-    @OnClick({2131296638, 2131296313, 2131296458, 2131296642, 2131296457})
+    @OnClick({R.id.txt_cancel, R.id.btn_login, R.id.ll_wechat_login, R.id.txt_code, R.id.ll_protocl})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296638:
+            case R.id.txt_cancel:
                 finish();
                 break;
-            case 2131296642:
+            case R.id.txt_code:
                 if (validatePhone()) {
                     // The countdown starts and the toast shows before the request is sent, so the
                     // button is locked even if sending later fails.
@@ -128,7 +129,7 @@ public class LoginActivity extends BaseActivity {
                             .enqueue(new VerifyCodeCallback(this));
                 }
                 break;
-            case 2131296313:
+            case R.id.btn_login:
                 // Short-circuit: the code is checked only once the phone passes, so at most one
                 // error toast appears.
                 boolean isCheck = validatePhone() && validateCode();
@@ -155,7 +156,7 @@ public class LoginActivity extends BaseActivity {
                         .enqueue(new LoginCallback(this));
 
                 break;
-            case 2131296458:
+            case R.id.ll_wechat_login:
                 // The check also creates wxApi when it is null and shows a toast when WeChat is
                 // missing.
                 if (checkWeChatInstalled()) {
@@ -166,7 +167,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
 
-            case 2131296457:
+            case R.id.ll_protocl:
                 Intent intent = new Intent(this, PrivacyActivity.class);
                 intent.putExtra("title", "用户服务协议");
                 intent.putExtra("url", "https://app.example/proticol.html");
@@ -179,7 +180,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099731), rlContainer);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar), rlContainer);
 
         EventBus.getDefault().register(this);
 

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zaltanix.flutter.trash.R;
+
 import app.mineinfo.ui.LoginFifthClickListener;
 import app.mineinfo.ui.LoginFirstClickListener;
 import app.mineinfo.ui.LoginFourthClickListener;
@@ -36,25 +38,25 @@ public class LoginActivity_ViewBinding implements Unbinder {
         View view;
         // txtCode is both a bound field and a click target, so one lookup serves both, and
         // castView checks it is a TextView.
-        view = Utils.findRequiredView(source, 2131296642, "field 'txtCode' and method 'onClick'");
-        target.txtCode = Utils.castView(view, 2131296642, "field 'txtCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_code, "field 'txtCode' and method 'onClick'");
+        target.txtCode = Utils.castView(view, R.id.txt_code, "field 'txtCode'", TextView.class);
         txtCodeView = view;
         view.setOnClickListener(new LoginFirstClickListener(this, target));
-        target.etCode = Utils.findRequiredViewAsType(source, 2131296378, "field 'etCode'", EditText.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, 2131296379, "field 'etPhone'", EditText.class);
-        target.rlContainer = Utils.findRequiredViewAsType(source, 2131296509, "field 'rlContainer'", RelativeLayout.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
         // Back, login, WeChat and agreement views are kept only here for clicks, not on the
         // target.
-        view = Utils.findRequiredView(source, 2131296638, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new LoginSecondClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296313, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClick'");
         loginView = view;
         view.setOnClickListener(new LoginThirdClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296458, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_wechat_login, "method 'onClick'");
         wxLoginView = view;
         view.setOnClickListener(new LoginFourthClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296457, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_protocl, "method 'onClick'");
         privacyView = view;
         view.setOnClickListener(new LoginFifthClickListener(this, target));
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zaltanix.flutter.trash.BaseActivity;
+import com.zaltanix.flutter.trash.R;
 
 import app.model.LabelPair;
 import d.g.a.a.util.StatusBarUtils;
@@ -31,30 +32,30 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MineInfoActivity extends BaseActivity {
 
-    @BindView(2131296658)
+    @BindView(R.id.txt_title_topbar)
     public TextView txtTitle;
-    @BindView(2131296649)
+    @BindView(R.id.txt_nickname)
     public TextView txtNickName;
-    @BindView(2131296420)
+    @BindView(R.id.img_header)
     public ImageView imgHeader;
-    @BindView(2131296509)
+    @BindView(R.id.rl_container)
     public RelativeLayout rlContainer;
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_mine_info;
     }
 
-    @OnClick({2131296508, 2131296521, 2131296517})
+    @OnClick({R.id.rl_back, R.id.rl_nickname, R.id.rl_header})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296508:
+            case R.id.rl_back:
                 finish();
                 break;
-            case 2131296521:
+            case R.id.rl_nickname:
                 startActivity(new Intent(this, MineInfoEditActivity.class));
                 break;
-            case 2131296517:
+            case R.id.rl_header:
                 break;
         }
     }
@@ -65,7 +66,7 @@ public class MineInfoActivity extends BaseActivity {
         // Registration here is paired with unregister in onDestroy. EventBus throws on registering
         // the same subscriber twice and keeps a reference until unregistered.
         EventBus.getDefault().register(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099731), rlContainer);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar), rlContainer);
         txtTitle.setText("个人信息");
 
         // Missing keys yield empty strings, so the nickname field may start blank.
@@ -75,8 +76,8 @@ public class MineInfoActivity extends BaseActivity {
         Glide.with(this)
                 .load(headerImg)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .placeholder(2131558412)
-                .error(2131558412)
+                .placeholder(R.mipmap.img_default_head)
+                .error(R.mipmap.img_default_head)
                 .into(imgHeader);
         txtNickName.setText(nickname);
     }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zaltanix.flutter.trash.R;
+
 import app.mineinfo.ui.MineInfoFirstClickListener;
 import app.mineinfo.ui.MineInfoSecondClickListener;
 import app.mineinfo.ui.MineInfoThirdClickListener;
@@ -30,22 +32,22 @@ public class MineInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = Utils.findRequiredViewAsType(source, 2131296658, "field 'txtTitle'", TextView.class);
-        target.txtNickName = Utils.findRequiredViewAsType(source, 2131296649, "field 'txtNickName'", TextView.class);
-        target.imgHeader = Utils.findRequiredViewAsType(source, 2131296420, "field 'imgHeader'", ImageView.class);
-        target.rlContainer = Utils.findRequiredViewAsType(source, 2131296509, "field 'rlContainer'", RelativeLayout.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title_topbar, "field 'txtTitle'", TextView.class);
+        target.txtNickName = Utils.findRequiredViewAsType(source, R.id.txt_nickname, "field 'txtNickName'", TextView.class);
+        target.imgHeader = Utils.findRequiredViewAsType(source, R.id.img_header, "field 'imgHeader'", ImageView.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
 
         // The back, edit and header views are held only by this binding, so unbind can detach
         // their listeners.
-        view = Utils.findRequiredView(source, 2131296508, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new MineInfoFirstClickListener(this, target));
 
-        view = Utils.findRequiredView(source, 2131296521, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_nickname, "method 'onClick'");
         editView = view;
         view.setOnClickListener(new MineInfoSecondClickListener(this, target));
 
-        view = Utils.findRequiredView(source, 2131296517, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_header, "method 'onClick'");
         headerView = view;
         view.setOnClickListener(new MineInfoThirdClickListener(this, target));
     }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zaltanix.flutter.trash.BaseActivity;
+import com.zaltanix.flutter.trash.R;
 
 import app.mineinfo.ui.MineInfoEditHandler;
 import app.mineinfo.ui.MineInfoEditTextWatcher;
@@ -30,18 +31,18 @@ import org.json.JSONObject;
  */
 public class MineInfoEditActivity extends BaseActivity {
 
-    @BindView(2131296658)
+    @BindView(R.id.txt_title_topbar)
     public TextView txtTitle;
-    @BindView(2131296654)
+    @BindView(R.id.txt_right)
     public TextView txtRight;
-    @BindView(2131296380)
+    @BindView(R.id.et_search)
     public EditText etSearch;
-    @BindView(2131296509)
+    @BindView(R.id.rl_container)
     public RelativeLayout rlContainer;
 
     @Override
     public int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_mine_info_edit;
     }
 
     public Handler handler = new MineInfoEditHandler(this);
@@ -50,13 +51,13 @@ public class MineInfoEditActivity extends BaseActivity {
         return mineInfoEditActivity.handler;
     }
 
-    @OnClick({2131296508, 2131296654, 2131296640})
+    @OnClick({R.id.rl_back, R.id.txt_right, R.id.txt_clear})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296508:
+            case R.id.rl_back:
                 finish();
                 break;
-            case 2131296654:
+            case R.id.txt_right:
                 // Empty text sends nothing; whitespace-only text passes and is sent as is.
                 if (etSearch.getText().length() != 0) {
                     showProgress();
@@ -81,7 +82,7 @@ public class MineInfoEditActivity extends BaseActivity {
                             .enqueue(new NicknameUpdateCallback(this, nickName));
                 }
                 break;
-            case 2131296640:
+            case R.id.txt_clear:
                 // Clearing the editable notifies the text watcher like typing does.
                 etSearch.getText().clear();
                 break;
@@ -92,7 +93,7 @@ public class MineInfoEditActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099731), rlContainer);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar), rlContainer);
 
         txtTitle.setText("修改昵称");
         txtRight.setVisibility(View.VISIBLE);

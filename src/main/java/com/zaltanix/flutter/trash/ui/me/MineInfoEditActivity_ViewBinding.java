@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zaltanix.flutter.trash.R;
+
 import app.mineinfo.ui.MineInfoEditClickListener;
 import app.mineinfo.ui.MineInfoEditSecondClickListener;
 import app.mineinfo.ui.MineInfoEditThirdClickListener;
@@ -30,19 +32,19 @@ public class MineInfoEditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = Utils.findRequiredViewAsType(source, 2131296658, "field 'txtTitle'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title_topbar, "field 'txtTitle'", TextView.class);
         // txtRight is both field and click target; one lookup serves both, and castView checks it
         // is a TextView.
-        view = Utils.findRequiredView(source, 2131296654, "field 'txtRight' and method 'onClick'");
-        target.txtRight = Utils.castView(view, 2131296654, "field 'txtRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_right, "field 'txtRight' and method 'onClick'");
+        target.txtRight = Utils.castView(view, R.id.txt_right, "field 'txtRight'", TextView.class);
         txtRightView = view;
         view.setOnClickListener(new MineInfoEditClickListener(this, target));
-        target.etSearch = Utils.findRequiredViewAsType(source, 2131296380, "field 'etSearch'", EditText.class);
-        target.rlContainer = Utils.findRequiredViewAsType(source, 2131296509, "field 'rlContainer'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, 2131296508, "method 'onClick'");
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new MineInfoEditSecondClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296640, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.txt_clear, "method 'onClick'");
         clearView = view;
         view.setOnClickListener(new MineInfoEditThirdClickListener(this, target));
     }

@@ -113,7 +113,7 @@ public class VoiceFragment extends BaseFragment implements EasyPermissions.Permi
         // 录音中的动画
         RequestManager imageRequestManager = Glide.with(this.getContext());
         RequestBuilder<GifDrawable> imageRequestBuilder = imageRequestManager.asGif();
-        imageRequestBuilder.load(2131558400)
+        imageRequestBuilder.load(R.mipmap.img_recording)
                 .into(imgRecording);
 
         recorder.context = App.getInstance();

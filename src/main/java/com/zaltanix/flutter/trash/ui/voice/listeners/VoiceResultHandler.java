@@ -7,6 +7,7 @@ import android.view.View;
 import app.trash.adapter.TrashAdapter;
 import com.bumptech.glide.Glide;
 import com.zaltanix.flutter.trash.ui.voice.VoiceResultActivity;
+import com.zaltanix.flutter.trash.R;
 
 /**
  * Sequence: 1 starts recognition with the uploaded audio URL, 2 shows the keyword (msg.obj) and
@@ -47,20 +48,20 @@ public class VoiceResultHandler extends Handler {
                 // failure.
                 activity.textViewError.setText("语音不清晰!请调高手机音量再试");
                 activity.imgResult.setText("没有结果");
-                activity.imageViewError.setImageResource(2131558472);
+                activity.imageViewError.setImageResource(R.mipmap.img_voice_error);
                 break;
             case 4:
                 activity.loading.setVisibility(View.GONE);
                 activity.linearLayoutError.setVisibility(View.VISIBLE);
                 activity.textViewError.setText("未匹配到合适的结果!请检查网络");
                 activity.imgResult.setText("没有结果");
-                activity.imageViewError.setImageResource(2131558472);
+                activity.imageViewError.setImageResource(R.mipmap.img_voice_error);
                 break;
             case 10020:
                 // The banner becomes clickable only after an ad has arrived, so taps before that
                 // do nothing.
                 activity.rlAd.setClickable(true);
-                Glide.with(activity).load(msg.obj.toString()).placeholder(2131558402).into(activity.imgAd);
+                Glide.with(activity).load(msg.obj.toString()).placeholder(R.mipmap.img_ad_default).into(activity.imgAd);
                 // Uses the fields that BannerAdCallback set before posting this message.
                 VoiceResultActivity.getReporter(activity).reportAdLog(VoiceResultActivity.getResultId(activity), "06NWDSC104", 0, VoiceResultActivity.getAudioUrl(activity));
                 VoiceResultActivity.getReporter(activity).trackAdStat(VoiceResultActivity.getTrashName(activity));
