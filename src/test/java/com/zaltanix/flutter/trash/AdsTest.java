@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.zaltanix.flutter.trash.ui.about.ADActivity;
@@ -92,7 +91,7 @@ public class AdsTest {
     @Test
     public void aboutAdPanelFetchesReportsAndOpensEachAd() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.mBottomBar).getChildAt(3).performClick();
+        main.mBottomBar.getChildAt(3).performClick();
         Harness.settle();
         assertEquals(View.VISIBLE, main.aboutFragment.rlAdPanel.getVisibility());
 
@@ -128,7 +127,7 @@ public class AdsTest {
     @Test
     public void adRepliesWithErrorCodeOrBadBodyShowAndOpenNothing() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.mBottomBar).getChildAt(3).performClick();
+        main.mBottomBar.getChildAt(3).performClick();
         Harness.settle();
         String[] replies = {
                 "{\"code\":5001,\"message\":\"广告服务不可用\"}",
@@ -143,7 +142,7 @@ public class AdsTest {
             for (Activity screen : new Activity[]{quiz, search}) {
                 View banner = screen.findViewById(R.id.rl_ad);
                 assertFalse(reply, banner.isClickable());
-                assertFalse(reply, adPictureShown((ImageView) screen.findViewById(R.id.img_ad)));
+                assertFalse(reply, adPictureShown(screen.findViewById(R.id.img_ad)));
             }
             assertNull(reply, tapAd(main, R.id.rl_ad_list));
             assertTrue(reply + " " + logs, logs.isEmpty());

@@ -2,7 +2,6 @@ package com.zaltanix.flutter.trash;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zaltanix.flutter.trash.ui.main.MainActivity;
 import com.zaltanix.flutter.trash.ui.types.TrashItemFragment;
@@ -73,7 +72,7 @@ public class ListRulesTest {
     @Test
     public void loadsNextPageUntilTheLastThenRefreshStartsAtPageOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.mBottomBar).getChildAt(2).performClick();
+        main.mBottomBar.getChildAt(2).performClick();
         Harness.settle();
         TrashItemFragment fragment = (TrashItemFragment) main.typesFragment.fragments.get(0);
         RecyclerView list = fragment.mRecyclerView.recyclerView;
@@ -125,7 +124,7 @@ public class ListRulesTest {
     @Test
     public void pagesTheSystemRecreatesAskForTheirOwnType() throws Exception {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewGroup) screen.get().mBottomBar).getChildAt(2).performClick();
+        screen.get().mBottomBar.getChildAt(2).performClick();
         Harness.settle();
         screen.recreate();
         Harness.settle();

@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zaltanix.flutter.trash.ui.SplashActivity;
 import com.zaltanix.flutter.trash.ui.main.MainActivity;
@@ -52,7 +51,7 @@ public class TypesTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Harness.advance(2500);
         MainActivity main = Harness.follow(splash);
-        ((ViewGroup) main.mBottomBar).getChildAt(2).performClick();
+        main.mBottomBar.getChildAt(2).performClick();
         Harness.settle();
 
         TypesFragment types = main.typesFragment;

@@ -102,8 +102,8 @@ public class AboutFragment extends BaseFragment {
             rlSign.setVisibility(View.VISIBLE);
             rlExit.setVisibility(View.VISIBLE);
             rlUnsign.setVisibility(View.GONE);
-            String photoUrl = PrefsHelper.get("avatar", (Object) "").toString();
-            String nickName = PrefsHelper.get("nickName", (Object) "").toString();
+            String photoUrl = PrefsHelper.get("avatar", "").toString();
+            String nickName = PrefsHelper.get("nickName", "").toString();
 
             Glide
                     .with(getContext())

@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
         int userIdFromSp = (int) PrefsHelper.get(
                 "userId", 0);
         String seesionIdFromSp = PrefsHelper.get(
-                "sessionId", (Object) "").toString();
+                "sessionId", "").toString();
 
         Log.d("[DEBUG]","sp获取的id："+userIdFromSp);
 

@@ -70,8 +70,8 @@ public class MineInfoActivity extends BaseActivity {
         txtTitle.setText("个人信息");
 
         // Missing keys yield empty strings, so the nickname field may start blank.
-        String headerImg = PrefsHelper.get("avatar", (Object) "").toString();
-        String nickname = PrefsHelper.get("nickName", (Object) "").toString();
+        String headerImg = PrefsHelper.get("avatar", "").toString();
+        String nickname = PrefsHelper.get("nickName", "").toString();
 
         Glide.with(this)
                 .load(headerImg)

@@ -62,8 +62,8 @@ public class MineInfoEditActivity extends BaseActivity {
                 if (etSearch.getText().length() != 0) {
                     showProgress();
 
-                    String sessionIdFromSp = PrefsHelper.get("sessionId", (Object) "").toString();
-                    String avatarFromSp = PrefsHelper.get("avatar", (Object) "").toString();
+                    String sessionIdFromSp = PrefsHelper.get("sessionId", "").toString();
+                    String avatarFromSp = PrefsHelper.get("avatar", "").toString();
                     final String nickName = etSearch.getText().toString();
 
                     MediaType jsonType = MediaType.parse("application/json");
@@ -103,7 +103,7 @@ public class MineInfoEditActivity extends BaseActivity {
         txtRight.setClickable(false);
 
 
-        String nickname = PrefsHelper.get("nickName", (Object) "").toString();
+        String nickname = PrefsHelper.get("nickName", "").toString();
         etSearch.setText(nickname);
 
         // The watcher is added after setText, so filling in the stored nickname does not trigger

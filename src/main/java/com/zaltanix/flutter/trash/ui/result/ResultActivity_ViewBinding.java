@@ -32,23 +32,23 @@ public class ResultActivity_ViewBinding implements Unbinder {
     @UiThread
     public ResultActivity_ViewBinding(final ResultActivity resultActivity, View view) {
         this.target = resultActivity;
-        resultActivity.mFrameLayout = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.bannerContainer, "field 'mFrameLayout'", FrameLayout.class);
-        resultActivity.mCover = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_cover, "field 'mCover'", ImageView.class);
-        resultActivity.imgResult = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_result, "field 'imgResult'", ImageView.class);
-        resultActivity.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
-        resultActivity.loading = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", RelativeLayout.class);
-        resultActivity.linearLayoutError = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_error, "field 'linearLayoutError'", LinearLayout.class);
-        resultActivity.imageViewError = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_error, "field 'imageViewError'", ImageView.class);
-        resultActivity.textViewError = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_error, "field 'textViewError'", TextView.class);
+        resultActivity.mFrameLayout = Utils.findRequiredViewAsType(view, R.id.bannerContainer, "field 'mFrameLayout'", FrameLayout.class);
+        resultActivity.mCover = Utils.findRequiredViewAsType(view, R.id.img_cover, "field 'mCover'", ImageView.class);
+        resultActivity.imgResult = Utils.findRequiredViewAsType(view, R.id.img_result, "field 'imgResult'", ImageView.class);
+        resultActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
+        resultActivity.loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", RelativeLayout.class);
+        resultActivity.linearLayoutError = Utils.findRequiredViewAsType(view, R.id.ll_error, "field 'linearLayoutError'", LinearLayout.class);
+        resultActivity.imageViewError = Utils.findRequiredViewAsType(view, R.id.iv_error, "field 'imageViewError'", ImageView.class);
+        resultActivity.textViewError = Utils.findRequiredViewAsType(view, R.id.tv_error, "field 'textViewError'", TextView.class);
         // rl_ad is both a field and a click target. The view is kept in adView so unbind can
         // detach its listener.
         View findRequiredView = Utils.findRequiredView(view, R.id.rl_ad, "field 'rlAd' and method 'onClick'");
-        resultActivity.rlAd = (RelativeLayout) Utils.castView(findRequiredView, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
+        resultActivity.rlAd = Utils.castView(findRequiredView, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
         this.adView = findRequiredView;
         // Each of the three listeners forwards to ResultActivity.onClick. onClick tells them apart
         // by view id.
         findRequiredView.setOnClickListener(new ResultClickListener(this, resultActivity));
-        resultActivity.imgAd = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_ad, "field 'imgAd'", ImageView.class);
+        resultActivity.imgAd = Utils.findRequiredViewAsType(view, R.id.img_ad, "field 'imgAd'", ImageView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.img_back, "method 'onClick'");
         this.backView = findRequiredView2;
         findRequiredView2.setOnClickListener(new ResultSecondClickListener(this, resultActivity));

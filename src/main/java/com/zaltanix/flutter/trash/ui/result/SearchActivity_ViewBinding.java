@@ -34,25 +34,25 @@ public class SearchActivity_ViewBinding implements Unbinder {
     @UiThread
     public SearchActivity_ViewBinding(final SearchActivity searchActivity, View view) {
         this.target = searchActivity;
-        searchActivity.mFrameLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'mFrameLayout'", RelativeLayout.class);
+        searchActivity.mFrameLayout = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'mFrameLayout'", RelativeLayout.class);
         // img_search is cast to check its type, but no field keeps it. Only searchView holds it,
         // so its listener can be detached.
         View findRequiredView = Utils.findRequiredView(view, R.id.img_search, "field 'imgSearch' and method 'onClick'");
-        ImageView imgSearch = (ImageView) Utils.castView(findRequiredView, R.id.img_search, "field 'imgSearch'", ImageView.class);
+        Utils.castView(findRequiredView, R.id.img_search, "field 'imgSearch'", ImageView.class);
         this.searchView = findRequiredView;
         // All four listeners route to SearchActivity.onClick, which branches on the view id.
         findRequiredView.setOnClickListener(new SearchClickListener(this, searchActivity));
-        searchActivity.etSearch = (EditText) Utils.findRequiredViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
-        searchActivity.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
-        searchActivity.loading = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", RelativeLayout.class);
-        searchActivity.linearLayoutError = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_error, "field 'linearLayoutError'", LinearLayout.class);
-        searchActivity.imageViewError = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_error, "field 'imageViewError'", ImageView.class);
-        searchActivity.textViewError = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_error, "field 'textViewError'", TextView.class);
+        searchActivity.etSearch = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        searchActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
+        searchActivity.loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", RelativeLayout.class);
+        searchActivity.linearLayoutError = Utils.findRequiredViewAsType(view, R.id.ll_error, "field 'linearLayoutError'", LinearLayout.class);
+        searchActivity.imageViewError = Utils.findRequiredViewAsType(view, R.id.iv_error, "field 'imageViewError'", ImageView.class);
+        searchActivity.textViewError = Utils.findRequiredViewAsType(view, R.id.tv_error, "field 'textViewError'", TextView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.rl_ad, "field 'rlAd' and method 'onClick'");
-        searchActivity.rlAd = (RelativeLayout) Utils.castView(findRequiredView2, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
+        searchActivity.rlAd = Utils.castView(findRequiredView2, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
         this.adView = findRequiredView2;
         findRequiredView2.setOnClickListener(new SearchSecondClickListener(this, searchActivity));
-        searchActivity.imgAd = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_ad, "field 'imgAd'", ImageView.class);
+        searchActivity.imgAd = Utils.findRequiredViewAsType(view, R.id.img_ad, "field 'imgAd'", ImageView.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.img_back, "method 'onClick'");
         this.backView = findRequiredView3;
         findRequiredView3.setOnClickListener(new SearchThirdClickListener(this, searchActivity));
