@@ -23,7 +23,7 @@ import main.listeners.MainTabListener;
 
 import d.g.a.a.util.StatusBarUtils;
 import d.g.a.a.util.Logger;
-import d.g.a.a.widget.bottombar.TabSelectListener;
+import d.g.a.a.widget.bottombar.TabEntity;
 import d.g.a.a.widget.bottombar.TabEntityImpl;
 import lib.stats.agent.StatisticsAgent;
 import lib.stats.agent.Analytics;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
   public List<Fragment> mFragments = new ArrayList<>();
 
-  public ArrayList<TabSelectListener> tabEntities = new ArrayList<>();
+  public ArrayList<TabEntity> tabEntities = new ArrayList<>();
 
   /**
    * Indexed in step with the tab_titles array. initTabs reads index i from both icon arrays, so

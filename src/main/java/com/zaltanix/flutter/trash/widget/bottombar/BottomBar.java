@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.g.a.a.widget.bottombar.TabSelectListener;
+import d.g.a.a.widget.bottombar.TabEntity;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class BottomBar extends LinearLayout {
         void onTabReselected(int position);
     }
 
-    public ArrayList<TabSelectListener> tabEntities = new ArrayList<>();
+    public ArrayList<TabEntity> tabEntities = new ArrayList<>();
     public ArrayList<ImageView> icons = new ArrayList<>();
     public ArrayList<TextView> titles = new ArrayList<>();
     public int currentPosition;
@@ -49,7 +49,7 @@ public class BottomBar extends LinearLayout {
     /**
      * Builds one tab per entry, in order, and selects the first.
      */
-    public void setTabEntities(ArrayList<TabSelectListener> entities) {
+    public void setTabEntities(ArrayList<TabEntity> entities) {
         tabEntities = entities;
         removeAllViews();
         icons.clear();
@@ -111,7 +111,7 @@ public class BottomBar extends LinearLayout {
     }
 
     private void showState(int position, boolean selected) {
-        TabSelectListener entity = tabEntities.get(position);
+        TabEntity entity = tabEntities.get(position);
         icons.get(position).setImageResource(selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon());
         titles.get(position).setTextColor(selected ? SELECTED_COLOR : UNSELECTED_COLOR);
     }

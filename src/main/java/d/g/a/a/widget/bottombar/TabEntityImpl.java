@@ -3,7 +3,7 @@ package d.g.a.a.widget.bottombar;
 /**
  * A bottom-bar tab with a title and two drawable resource ids.
  */
-public class TabEntityImpl implements TabSelectListener {
+public class TabEntityImpl implements TabEntity {
     public String title;
     public int selectedIcon;
     public int unSelectedIcon;
