@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.module.PrefsHelper;
-import app.trash.adapter.AdAdapter;
+import app.trash.adapter.TrashItemAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,7 +116,7 @@ public class TypesTest {
         RecyclerView list = fragment.mRecyclerView.recyclerView;
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            AdAdapter.AdViewHolder row = (AdAdapter.AdViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            TrashItemAdapter.TrashItemViewHolder row = (TrashItemAdapter.TrashItemViewHolder) list.getChildViewHolder(list.getChildAt(i));
             if (row.headerImage.getVisibility() == View.VISIBLE) {
                 rows.add(row.headerImage.getDrawable() != null ? "[picture]" : "[no picture]");
             } else {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import app.module.PrefsHelper;
 import app.util.TextUtils2;
-import app.trash.adapter.AdAdapter;
+import app.trash.adapter.TrashItemAdapter;
 import app.trash.bean.TrashBean;
 import app.model.TextHolder;
 import com.zaltanix.flutter.trash.ui.types.listeners.TrashItemHandler;
@@ -58,7 +58,7 @@ public class TrashItemFragment extends BaseFragment {
     public RelativeLayout rlError;
 
     public List<TrashBean> items = new ArrayList<>();  // 数据源
-    public AdAdapter adapter;  // 适配器
+    public TrashItemAdapter adapter;  // 适配器
 
     /**
      * Sent as the "type" form field. A fragment that the system recreates reads it back from its
@@ -95,7 +95,7 @@ public class TrashItemFragment extends BaseFragment {
         return fragment.items;
     }
 
-    public static AdAdapter getAdapter(TrashItemFragment fragment) {
+    public static TrashItemAdapter getAdapter(TrashItemFragment fragment) {
         return fragment.adapter;
     }
 
@@ -140,7 +140,7 @@ public class TrashItemFragment extends BaseFragment {
 
     @Override
     public void initViewsAndEvent() {
-        adapter = new AdAdapter();
+        adapter = new TrashItemAdapter();
 
         mRecyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         mRecyclerView.setLinearLayout();

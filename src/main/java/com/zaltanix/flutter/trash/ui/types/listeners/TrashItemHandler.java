@@ -35,7 +35,7 @@ public class TrashItemHandler extends Handler {
                 TrashItemFragment.getItems(fragment).addAll((List) msg.obj);
                 // Hands the adapter the fragment's own list, so later additions to that list show
                 // up after the next notify.
-                TrashItemFragment.getAdapter(fragment).ads = TrashItemFragment.getItems(fragment);
+                TrashItemFragment.getAdapter(fragment).items = TrashItemFragment.getItems(fragment);
                 TrashItemFragment.getAdapter(fragment).notifyDataSetChanged();
                 break;
             // Only stops the loading indicator; the items already shown stay as they are.

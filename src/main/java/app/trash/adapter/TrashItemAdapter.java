@@ -19,28 +19,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Position 0 is a header image; every later position is a titled ad row that uses the same layout.
+ * Position 0 is a header image; every later position is a titled item row that uses the same layout.
  */
-public class AdAdapter extends RecyclerView.Adapter {
-  public List<TrashBean> ads = new ArrayList<>();
+public class TrashItemAdapter extends RecyclerView.Adapter {
+  public List<TrashBean> items = new ArrayList<>();
 
   @Override
   public int getItemCount() {
-    return ads.size();
+    return items.size();
   }
 
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    AdViewHolder adViewHolder = ((AdViewHolder) holder);
-    TrashBean    bean    = ads.get(position);
+    TrashItemViewHolder itemViewHolder = ((TrashItemViewHolder) holder);
+    TrashBean    bean    = items.get(position);
     // The header binds only its image and gets no click listener.
     if (position == 0) {
-      Glide.with(App.getInstance()).load(bean.getPic()).into(adViewHolder.headerImage);
+      Glide.with(App.getInstance()).load(bean.getPic()).into(itemViewHolder.headerImage);
     } else {
-      adViewHolder.titleView.setText(bean.getName());
-      Glide.with(App.getInstance()).load(bean.getPic()).into(adViewHolder.imageView);
+      itemViewHolder.titleView.setText(bean.getName());
+      Glide.with(App.getInstance()).load(bean.getPic()).into(itemViewHolder.imageView);
 
-      adViewHolder.itemView.setOnClickListener(new AdClickListener(this));
+      itemViewHolder.itemView.setOnClickListener(new TrashItemRowClickListener(this));
     }
   }
 
@@ -60,7 +60,7 @@ public class AdAdapter extends RecyclerView.Adapter {
     View inflate = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_all_ad, parent,
             false);
-    return new AdViewHolder(inflate, viewType);
+    return new TrashItemViewHolder(inflate, viewType);
   }
 
   public static final int ITEM_VIEW   = 0;
@@ -70,7 +70,7 @@ public class AdAdapter extends RecyclerView.Adapter {
    */
   public static final int HEADER_VIEW = 100000;
 
-  public static class AdViewHolder extends RecyclerView.ViewHolder {
+  public static class TrashItemViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView       titleView;
     public final ImageView      imageView;
@@ -81,7 +81,7 @@ public class AdAdapter extends RecyclerView.Adapter {
      * Visibility is set once when the holder is built, which is safe because holders are only
      * reused for rows of the same view type.
      */
-    public AdViewHolder(View view, int viewType) {
+    public TrashItemViewHolder(View view, int viewType) {
       super(view);
       titleView = view.findViewById(R.id.tv_item_all_select_name);
       imageView = view.findViewById(R.id.iv_item_all_select);
