@@ -46,10 +46,10 @@ public class AdSplashCallback implements Callback {
                     // caught below.
                     JSONObject ad = adList.optJSONObject(0);
                     activity.adImageUrl = ad.optString("imgUrl1");
-                    activity.adId = ad.optString("adNumber");
+                    activity.adNumber = ad.optString("adNumber");
                     activity.adLink = ad.optString("actionUrl");
-                    // The click statistics URL: AdSplashActivity.onClick pings adTitle.
-                    activity.adTitle = ad.optJSONArray("uploadClickUrlList").optString(0);
+                    // The click statistics URL: AdSplashActivity.onClick pings adClickStatUrl.
+                    activity.adClickStatUrl = ad.optJSONArray("uploadClickUrlList").optString(0);
                     // Every field is set before 10020 is sent; the message carries the show
                     // statistics URL that the handler pings.
                     Message msg = new Message();

@@ -28,7 +28,7 @@ public class AdSplashHandler extends Handler {
                 // 广告加载成功：显示图片，允许点击，上报展示；msg.obj 为展示统计地址
                 Glide.with(activity).load(activity.adImageUrl).placeholder(R.mipmap.img_ad_default).into(activity.imgAd);
                 activity.imgAd.setClickable(true);
-                activity.adManager.reportAdLog(activity.adId, "06NWDSC102", 0, activity.adLink);
+                activity.adManager.reportAdLog(activity.adNumber, "06NWDSC102", 0, activity.adLink);
                 activity.adManager.trackAdStat(msg.obj.toString());
                 break;
             default:

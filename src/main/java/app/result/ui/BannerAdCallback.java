@@ -44,12 +44,12 @@ public class BannerAdCallback implements Callback {
                     // Only the first ad in adList is used; a missing key throws and is caught
                     // below.
                     final String url = data2.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
-                    ResultActivity.setKeyword(activity, data2.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
-                    ResultActivity.setResultUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
-                    ResultActivity.setImageUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
+                    ResultActivity.setAdNumber(activity, data2.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
+                    ResultActivity.setAdLink(activity, data2.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
+                    ResultActivity.setAdShowStatUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
                     // Every ad field is set before message 10020 is sent, because the handler
                     // reads them when it runs.
-                    ResultActivity.setSourceUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
+                    ResultActivity.setAdClickStatUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
 
                     Message msg = new Message();
                     msg.what = 10020;

@@ -55,8 +55,8 @@ public class ResultHandler extends Handler {
                 Glide.with(activity).load(msg.obj.toString())
                         .placeholder(R.mipmap.img_ad_default)
                         .into(activity.imgAd);
-                activity.adManager.reportAdLog(ResultActivity.getKeyword(activity), "06NWDSC104", 0, ResultActivity.getResultUrl(activity));
-                activity.adManager.trackAdStat(ResultActivity.getImageUrl(activity));
+                activity.adManager.reportAdLog(ResultActivity.getAdNumber(activity), "06NWDSC104", 0, ResultActivity.getAdLink(activity));
+                activity.adManager.trackAdStat(ResultActivity.getAdShowStatUrl(activity));
                 break;
         }
     }

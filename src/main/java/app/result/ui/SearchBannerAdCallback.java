@@ -43,12 +43,12 @@ public class SearchBannerAdCallback implements Callback {
                     // Only the first ad is used; a missing array or object throws and is caught
                     // below.
                     final String url = data2.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
-                    SearchActivity.setSearchName(activity, data2.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
-                    SearchActivity.setResultUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
-                    SearchActivity.setImageUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
+                    SearchActivity.setAdNumber(activity, data2.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
+                    SearchActivity.setAdLink(activity, data2.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
+                    SearchActivity.setAdShowStatUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
                     // Every setter runs before 10020 is posted, so the handler reads values that
                     // are already filled in.
-                    SearchActivity.setReaderUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
+                    SearchActivity.setAdClickStatUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
 
                     Message msg = new Message();
                     msg.what = 10020;

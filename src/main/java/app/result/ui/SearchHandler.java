@@ -48,8 +48,8 @@ public class SearchHandler extends Handler {
                 Glide.with(activity).load(msg.obj.toString())
                         .placeholder(R.mipmap.img_ad_default)
                         .into(activity.imgAd);
-                SearchActivity.getAdManager(activity).reportAdLog(SearchActivity.getSearchName(activity), "06NWDSC104", 0, SearchActivity.getResultUrl(activity));
-                SearchActivity.getAdManager(activity).trackAdStat(SearchActivity.getImageUrl(activity));
+                SearchActivity.getAdManager(activity).reportAdLog(SearchActivity.getAdNumber(activity), "06NWDSC104", 0, SearchActivity.getAdLink(activity));
+                SearchActivity.getAdManager(activity).trackAdStat(SearchActivity.getAdShowStatUrl(activity));
                 break;
         }
     }

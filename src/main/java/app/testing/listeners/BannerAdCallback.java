@@ -45,11 +45,11 @@ public class BannerAdCallback implements Callback {
                     JSONObject inner = data.optJSONObject("data");
                     String url = inner.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
                     // 保存第一条广告的信息
-                    TestingActivity.setAdTitle(activity, inner.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
+                    TestingActivity.setAdNumber(activity, inner.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
                     TestingActivity.setAdLink(activity, inner.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
                     // The show URL and the click URL each take only the first entry of their list.
-                    TestingActivity.setAdImageUrl(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
-                    TestingActivity.setAdId(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
+                    TestingActivity.setAdShowStatUrl(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
+                    TestingActivity.setAdClickStatUrl(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
                     Message message = new Message();
                     message.what = 10020;
                     message.obj = url;

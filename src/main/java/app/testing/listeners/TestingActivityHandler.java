@@ -58,8 +58,8 @@ public class TestingActivityHandler extends Handler {
                 // banner 广告加载成功，msg.obj 为图片地址
                 activity.rlAd.setClickable(true);
                 Glide.with(activity).load(msg.obj.toString()).placeholder(R.mipmap.img_ad_default).into(activity.imgAd);
-                TestingActivity.getTracker(activity).reportAdLog(TestingActivity.getAdTitle(activity), "06NWDSC104", 0, TestingActivity.getAdLink(activity));
-                TestingActivity.getTracker(activity).trackAdStat(TestingActivity.getAdImageUrl(activity));
+                TestingActivity.getTracker(activity).reportAdLog(TestingActivity.getAdNumber(activity), "06NWDSC104", 0, TestingActivity.getAdLink(activity));
+                TestingActivity.getTracker(activity).trackAdStat(TestingActivity.getAdShowStatUrl(activity));
                 break;
             default:
                 break;

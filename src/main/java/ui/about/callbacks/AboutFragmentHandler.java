@@ -29,10 +29,10 @@ public class AboutFragmentHandler extends Handler {
         // Each report is sent twice, with 0 and then 1 as the third argument, before the show and
         // click URLs are pinged.
         case 10011:
-            AboutFragment.getAdSigner(fragment).reportAdLog(AboutFragment.getAdType(fragment), "06NWDSC101", 0, AboutFragment.getActionUrl(fragment));
-            AboutFragment.getAdSigner(fragment).reportAdLog(AboutFragment.getAdType(fragment), "06NWDSC101", 1, AboutFragment.getActionUrl(fragment));
-            AboutFragment.getAdSigner(fragment).trackAdStat(AboutFragment.getShowUrl(fragment));
-            AboutFragment.getAdSigner(fragment).trackAdStat(AboutFragment.getClickUrl(fragment));
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "06NWDSC101", 0, AboutFragment.getActionUrl(fragment));
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "06NWDSC101", 1, AboutFragment.getActionUrl(fragment));
+            AboutFragment.getAdClient(fragment).trackAdStat(AboutFragment.getShowUrl(fragment));
+            AboutFragment.getAdClient(fragment).trackAdStat(AboutFragment.getClickUrl(fragment));
 
             // The browser opens only after the reports have been queued, so they go out even if
             // startActivity throws.
@@ -45,8 +45,8 @@ public class AboutFragmentHandler extends Handler {
             // For 10012 and 10013 the target URL comes in msg.obj; a null obj throws here before
             // anything is reported.
             String url = msg.obj.toString();
-            AboutFragment.getAdSigner(fragment).reportAdLog(AboutFragment.getAdType(fragment), "06NWDSC103", 0, url);
-            AboutFragment.getAdSigner(fragment).reportAdLog(AboutFragment.getAdType(fragment), "06NWDSC103", 1, url);
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "06NWDSC103", 0, url);
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "06NWDSC103", 1, url);
 
             Uri uri2 = Uri.parse(url);
             Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
@@ -55,8 +55,8 @@ public class AboutFragmentHandler extends Handler {
             break;
         case 10013:
             String url2 = msg.obj.toString();
-            AboutFragment.getAdSigner(fragment).reportAdLog(AboutFragment.getAdType(fragment), "1", 0, url2);
-            AboutFragment.getAdSigner(fragment).reportAdLog(AboutFragment.getAdType(fragment), "1", 1, url2);
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "1", 0, url2);
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "1", 1, url2);
 
             Uri uri3 = Uri.parse(url2);
             Intent intent3 = new Intent(Intent.ACTION_VIEW, uri3);

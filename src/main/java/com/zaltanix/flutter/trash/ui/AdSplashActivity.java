@@ -35,8 +35,8 @@ public class AdSplashActivity extends BaseActivity {
     @BindView(R.id.txt_sikp)
     public TextView txtSikp;//广告跳转倒计时数字display
     public String adImageUrl;//原图
-    public String adId;//统计用adId
-    public String adTitle;
+    public String adNumber;//统计用adId
+    public String adClickStatUrl;
     public String adLink;
     public CountDownHelper countDownTimer;
     public boolean adClicked = false;
@@ -49,8 +49,8 @@ public class AdSplashActivity extends BaseActivity {
             case R.id.img_ad:
                 adClicked = true;
                 countDownTimer.cancel();
-                adManager.trackAdStat(adTitle);
-                adManager.reportAdLog(adId,"06NWDSC102",1,adLink);
+                adManager.trackAdStat(adClickStatUrl);
+                adManager.reportAdLog(adNumber,"06NWDSC102",1,adLink);
 
                 // MainActivity is started before the ad link, so the link's viewer lands on top
                 // and Back returns to the main screen.

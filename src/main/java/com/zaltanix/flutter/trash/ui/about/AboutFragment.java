@@ -79,9 +79,9 @@ public class AboutFragment extends BaseFragment {
      * response they still hold the previous list ad's values, or null.
      */
     public IWXAPI wxApi;
-    public AdClient adSigner = new AdClient();
+    public AdClient adClient = new AdClient();
     public Handler handler = new AboutFragmentHandler(this);
-    public String adType;
+    public String adNumber;
     public String actionUrl;
     public String showUrl;
     public String clickUrl;
@@ -175,9 +175,9 @@ public class AboutFragment extends BaseFragment {
         // share is still sent.
         try {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.share_pic);
-            Bitmap thunmbBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+            Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
             bitmap.recycle();
-            message.setThumbImage(thunmbBitmap);
+            message.setThumbImage(thumbBitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,7 +208,7 @@ public class AboutFragment extends BaseFragment {
 
                 CityPicker cityPicker = new CityPicker(this);
                 cityPicker.setAnimationEnabled(true);
-                cityPicker.setLocatedCity((d.k.a.c.c_2) null);
+                cityPicker.setLocatedCity(null);
                 cityPicker.setHotCities(cityItemList);
                 cityPicker.setOnPickListener(new CityPickerListener(this));
                 cityPicker.show();
@@ -235,7 +235,7 @@ public class AboutFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), PrivacyActivity.class);
                 intent.putExtra("title", "隐私协议");
                 intent.putExtra("url", "https://trash-app.example/privacy.html");
-                startActivity(new Intent(intent));
+                startActivity(intent);
             }
             break;
             case R.id.rl_exit: {
@@ -259,17 +259,17 @@ public class AboutFragment extends BaseFragment {
                 // The first argument doubles as the response id: 10011 for the list, 10012 for
                 // games and 10013 for stories. These match the msg.what each parse method sends.
                 postAdRequest(10011, "https://trash-app.example/api/ad/list",
-                        adSigner.buildAdRequest("06NWDSC101", 9));
+                        adClient.buildAdRequest("06NWDSC101", 9));
             }
             break;
             case R.id.rl_ad_game: {
                 postAdRequest(10012, "https://trash-app.example/api/ad/gameAdlist",
-                        adSigner.buildAdRequest("06NWDSC103", 10));
+                        adClient.buildAdRequest("06NWDSC103", 10));
             }
             break;
             case R.id.rl_ad_story: {
                 postAdRequest(10013, "https://trash-app.example/api/ad/storylist",
-                        adSigner.buildAdRequest("", 10));
+                        adClient.buildAdRequest("", 10));
 
             }
             break;
@@ -338,16 +338,16 @@ public class AboutFragment extends BaseFragment {
     }
 
     /**
-     * Posts the string from adSigner as form field "info". adId travels with the callback so the
+     * Posts the string from adClient as form field "info". action travels with the callback so the
      * response reaches the matching parse method.
      */
-    public final void postAdRequest(int adId, String url, String ad) {
+    public final void postAdRequest(int action, String url, String requestJson) {
         Request request = new Request.Builder()
                 .url(url)
-                .post(new FormBody.Builder().add("info", ad).build())
+                .post(new FormBody.Builder().add("info", requestJson).build())
                 .build();
         Call mCall = PrefsHelper.httpClient.newCall(request);
-        mCall.enqueue(new AdFetchCallback(this, adId));
+        mCall.enqueue(new AdFetchCallback(this, action));
     }
 
     //获取故事广告url并加载展示：
@@ -367,7 +367,7 @@ public class AboutFragment extends BaseFragment {
         JSONObject storyObj = data.optJSONObject("data");
         String storyUrl=storyObj.optString("url");
 
-        adType="2";
+        adNumber="2";
 
         Message msg = new Message();
         msg.what = 10013;
@@ -384,7 +384,7 @@ public class AboutFragment extends BaseFragment {
         JSONObject dataObj = data.optJSONObject("data");
         dataObj=dataObj.optJSONObject("data");
 
-        adType=dataObj.optJSONArray("adList").optJSONObject(0).optString("adNumber");
+        adNumber=dataObj.optJSONArray("adList").optJSONObject(0).optString("adNumber");
         actionUrl=dataObj.optJSONArray("adList").optJSONObject(0).optString("actionUrl");
         showUrl=dataObj.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0);
         clickUrl=dataObj.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0);
@@ -398,11 +398,11 @@ public class AboutFragment extends BaseFragment {
     }
 
     public final void parseGameAd(JSONObject data){
-        JSONObject storyObj = data.optJSONObject("data");
-        String gameUrl=storyObj.optString("url");
+        JSONObject gameObj = data.optJSONObject("data");
+        String gameUrl=gameObj.optString("url");
 
-        // Game ads use adType "1". parseStoryAd uses "2", and parseAdList uses the ad's adNumber.
-        adType="1";
+        // Game ads use adNumber "1". parseStoryAd uses "2", and parseAdList uses the ad's adNumber.
+        adNumber="1";
 
         Message msg = new Message();
         msg.what = 10012;
@@ -416,8 +416,8 @@ public class AboutFragment extends BaseFragment {
      * These getters return whatever the latest parse left in the fields. That can be null before
      * any ad response has arrived.
      */
-    public static String getAdType(AboutFragment fragment){
-        return fragment.adType;
+    public static String getAdNumber(AboutFragment fragment){
+        return fragment.adNumber;
     }
 
     public static String getActionUrl(AboutFragment fragment){
@@ -430,8 +430,8 @@ public class AboutFragment extends BaseFragment {
         return fragment.showUrl;
     }
 
-    public static AdClient getAdSigner(AboutFragment fragment){
-        return fragment.adSigner;
+    public static AdClient getAdClient(AboutFragment fragment){
+        return fragment.adClient;
     }
 
     public static void startTrashTypeFetch(AboutFragment fragment){

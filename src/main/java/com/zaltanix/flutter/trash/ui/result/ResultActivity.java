@@ -62,7 +62,7 @@ import okhttp3.RequestBody;
  * result and ad fields are filled by the static setters from the network callbacks.
  */
 public class ResultActivity extends BaseActivity {
-    public String keyword;
+    public String adNumber;
     public TrashAdapter mAdapter;
     @BindView(R.id.bannerContainer)
     public FrameLayout mFrameLayout;
@@ -73,10 +73,10 @@ public class ResultActivity extends BaseActivity {
     @BindView(R.id.rv)
     public RecyclerView mRecyclerView;
     public String path;
-    public String resultUrl;
+    public String adLink;
     public AdClient adManager = new AdClient();
-    public String sourceUrl;
-    public String imageUrl;
+    public String adClickStatUrl;
+    public String adShowStatUrl;
     public List<TrashBean> mItems = new ArrayList<>();
     public Handler handler = new ResultHandler(this);
     @BindView(R.id.loading)
@@ -101,14 +101,14 @@ public class ResultActivity extends BaseActivity {
             finish();
         } else if (id != R.id.rl_ad) {
         } else {
-            // The click is logged with the keyword and result URL first, then the source URL is
+            // The click is logged with the ad number and link first, then the click statistics URL is
             // tracked, and only then does the browser open. Reordering could lose the stat if the
             // activity is left.
-            this.adManager.reportAdLog(this.keyword, "YOUR_AD_POSITION_ID", 1, this.resultUrl);
-            this.adManager.trackAdStat(this.sourceUrl);
+            this.adManager.reportAdLog(this.adNumber, "YOUR_AD_POSITION_ID", 1, this.adLink);
+            this.adManager.trackAdStat(this.adClickStatUrl);
             // Uri.parse does not reject a null string, so a click before the ad callback sets
-            // resultUrl can fail here. That is why onCreate keeps rlAd unclickable at first.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.resultUrl)));
+            // adLink can fail here. That is why onCreate keeps rlAd unclickable at first.
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adLink)));
         }
     }
 
@@ -224,35 +224,35 @@ public class ResultActivity extends BaseActivity {
      * Each setter returns its argument, so a caller can assign and use the value in one
      * expression.
      */
-    public static String setKeyword(ResultActivity resultActivity, String str) {
-        resultActivity.keyword = str;
+    public static String setAdNumber(ResultActivity resultActivity, String str) {
+        resultActivity.adNumber = str;
         return str;
     }
 
-    public static String getKeyword(ResultActivity resultActivity) {
-        return resultActivity.keyword;
+    public static String getAdNumber(ResultActivity resultActivity) {
+        return resultActivity.adNumber;
     }
 
-    public static String setResultUrl(ResultActivity resultActivity, String str) {
-        resultActivity.resultUrl = str;
+    public static String setAdLink(ResultActivity resultActivity, String str) {
+        resultActivity.adLink = str;
         return str;
     }
 
-    public static String getResultUrl(ResultActivity resultActivity) {
-        return resultActivity.resultUrl;
+    public static String getAdLink(ResultActivity resultActivity) {
+        return resultActivity.adLink;
     }
 
-    public static String setImageUrl(ResultActivity resultActivity, String str) {
-        resultActivity.imageUrl = str;
+    public static String setAdShowStatUrl(ResultActivity resultActivity, String str) {
+        resultActivity.adShowStatUrl = str;
         return str;
     }
 
-    public static String getImageUrl(ResultActivity resultActivity) {
-        return resultActivity.imageUrl;
+    public static String getAdShowStatUrl(ResultActivity resultActivity) {
+        return resultActivity.adShowStatUrl;
     }
 
-    public static String setSourceUrl(ResultActivity resultActivity, String str) {
-        resultActivity.sourceUrl = str;
+    public static String setAdClickStatUrl(ResultActivity resultActivity, String str) {
+        resultActivity.adClickStatUrl = str;
         return str;
     }
 

@@ -54,9 +54,9 @@ public class SearchActivity extends BaseActivity {
     public RecyclerView mRecyclerView;
     public String query;
     public AdClient adManager = new AdClient();
-    public String resultUrl;
-    public String imageUrl;
-    public String searchName;
+    public String adLink;
+    public String adShowStatUrl;
+    public String adNumber;
     public Handler handler = new SearchHandler(this);
     public List<TrashBean> mItems = new ArrayList<>();
     @BindView(R.id.loading)
@@ -71,7 +71,7 @@ public class SearchActivity extends BaseActivity {
     public RelativeLayout rlAd;
     @BindView(R.id.img_ad)
     public ImageView imgAd;
-    public String readerUrl;
+    public String adClickStatUrl;
 
     @OnClick({R.id.img_search, R.id.img_back, R.id.rl_ad, R.id.close_ad})
     public void onClick(View view) {
@@ -93,11 +93,11 @@ public class SearchActivity extends BaseActivity {
             }
             hideKeyboard();
         } else if (id == R.id.rl_ad) {
-            // The click is logged with searchName, and readerUrl is tracked. Both stay null until
+            // The click is logged with adNumber, and adClickStatUrl is tracked. Both stay null until
             // the banner or search callbacks set them.
-            this.adManager.reportAdLog(this.searchName, "YOUR_AD_POSITION_ID", 1, this.resultUrl);
-            this.adManager.trackAdStat(this.readerUrl);
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.resultUrl)));
+            this.adManager.reportAdLog(this.adNumber, "YOUR_AD_POSITION_ID", 1, this.adLink);
+            this.adManager.trackAdStat(this.adClickStatUrl);
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adLink)));
         }
     }
 
@@ -143,36 +143,36 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
-    public static String setSearchName(SearchActivity searchActivity, String str) {
-        searchActivity.searchName = str;
+    public static String setAdNumber(SearchActivity searchActivity, String str) {
+        searchActivity.adNumber = str;
         return str;
     }
 
-    public static String getSearchName(SearchActivity searchActivity) {
-        return searchActivity.searchName;
+    public static String getAdNumber(SearchActivity searchActivity) {
+        return searchActivity.adNumber;
     }
 
-    public static String setReaderUrl(SearchActivity searchActivity, String str) {
-        searchActivity.readerUrl = str;
+    public static String setAdClickStatUrl(SearchActivity searchActivity, String str) {
+        searchActivity.adClickStatUrl = str;
         return str;
     }
 
-    public static String setResultUrl(SearchActivity searchActivity, String str) {
-        searchActivity.resultUrl = str;
+    public static String setAdLink(SearchActivity searchActivity, String str) {
+        searchActivity.adLink = str;
         return str;
     }
 
-    public static String getResultUrl(SearchActivity searchActivity) {
-        return searchActivity.resultUrl;
+    public static String getAdLink(SearchActivity searchActivity) {
+        return searchActivity.adLink;
     }
 
-    public static String setImageUrl(SearchActivity searchActivity, String str) {
-        searchActivity.imageUrl = str;
+    public static String setAdShowStatUrl(SearchActivity searchActivity, String str) {
+        searchActivity.adShowStatUrl = str;
         return str;
     }
 
-    public static String getImageUrl(SearchActivity searchActivity) {
-        return searchActivity.imageUrl;
+    public static String getAdShowStatUrl(SearchActivity searchActivity) {
+        return searchActivity.adShowStatUrl;
     }
 
     public static Handler getHandler(SearchActivity searchActivity) {

@@ -50,10 +50,10 @@ public class TestingActivity extends AppCompatActivity {
   public RelativeLayout rlAd;
   @BindView(R.id.img_ad)
   public ImageView imgAd;
-  private String adTitle;
+  private String adNumber;
   private String adLink;
-  private String adImageUrl;
-  private String adId;
+  private String adShowStatUrl;
+  private String adClickStatUrl;
   private AdClient tracker = new AdClient();
 
   @BindView(R.id.txt_title)
@@ -177,8 +177,8 @@ public class TestingActivity extends AppCompatActivity {
         finish();
         break;
       case R.id.rl_ad:
-        tracker.reportAdLog(adTitle, "06NWDSC104", 1, adLink);
-        tracker.trackAdStat(adId);
+        tracker.reportAdLog(adNumber, "06NWDSC104", 1, adLink);
+        tracker.trackAdStat(adClickStatUrl);
         // Uri.parse on a null link throws, so this case relies on the ad link having been set
         // first.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adLink));
@@ -201,9 +201,9 @@ public class TestingActivity extends AppCompatActivity {
     return activity.mHandler;
   }
 
-  public static String setAdId(TestingActivity activity, String adId) {
-    activity.adId = adId;
-    return adId;
+  public static String setAdClickStatUrl(TestingActivity activity, String adClickStatUrl) {
+    activity.adClickStatUrl = adClickStatUrl;
+    return adClickStatUrl;
   }
 
   public static String getAdLink(TestingActivity activity) {
@@ -215,22 +215,22 @@ public class TestingActivity extends AppCompatActivity {
     return adLink;
   }
 
-  public static String getAdImageUrl(TestingActivity activity) {
-    return activity.adImageUrl;
+  public static String getAdShowStatUrl(TestingActivity activity) {
+    return activity.adShowStatUrl;
   }
 
-  public static String getAdTitle(TestingActivity activity) {
-    return activity.adTitle;
+  public static String getAdNumber(TestingActivity activity) {
+    return activity.adNumber;
   }
 
-  public static String setAdTitle(TestingActivity activity, String adTitle) {
-    activity.adTitle = adTitle;
-    return adTitle;
+  public static String setAdNumber(TestingActivity activity, String adNumber) {
+    activity.adNumber = adNumber;
+    return adNumber;
   }
 
-  public static String setAdImageUrl(TestingActivity activity, String adImageUrl) {
-    activity.adImageUrl = adImageUrl;
-    return adImageUrl;
+  public static String setAdShowStatUrl(TestingActivity activity, String adShowStatUrl) {
+    activity.adShowStatUrl = adShowStatUrl;
+    return adShowStatUrl;
   }
 
   public static List getFragments(TestingActivity activity) {

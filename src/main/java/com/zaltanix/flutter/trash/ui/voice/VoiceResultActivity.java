@@ -76,7 +76,7 @@ public class VoiceResultActivity extends BaseActivity {
      * All of these start as null. Only voicePath is set here; the others change only through the
      * static setters.
      */
-    public String voicePath, resultId, audioUrl, trashName, shareId;
+    public String voicePath, adNumber, adLink, adShowStatUrl, adClickStatUrl;
 
     public Handler handler = new VoiceResultHandler(this);
 
@@ -87,20 +87,20 @@ public class VoiceResultActivity extends BaseActivity {
         activity.recognizeVoice(url);
     }
 
-    public static String getResultId(VoiceResultActivity activity) {
-        return activity.resultId;
+    public static String getAdNumber(VoiceResultActivity activity) {
+        return activity.adNumber;
     }
 
-    public static String getAudioUrl(VoiceResultActivity activity) {
-        return activity.audioUrl;
+    public static String getAdLink(VoiceResultActivity activity) {
+        return activity.adLink;
     }
 
     public static AdClient getReporter(VoiceResultActivity activity) {
         return activity.reporter;
     }
 
-    public static String getTrashName(VoiceResultActivity activity) {
-        return activity.trashName;
+    public static String getAdShowStatUrl(VoiceResultActivity activity) {
+        return activity.adShowStatUrl;
     }
 
     public static Handler getHandler(VoiceResultActivity activity) {
@@ -111,24 +111,24 @@ public class VoiceResultActivity extends BaseActivity {
         return activity.resultAdapter;
     }
 
-    public static String setResultId(VoiceResultActivity activity, String resultId) {
-        activity.resultId = resultId;
-        return resultId;
+    public static String setAdNumber(VoiceResultActivity activity, String adNumber) {
+        activity.adNumber = adNumber;
+        return adNumber;
     }
 
-    public static String setAudioUrl(VoiceResultActivity activity, String audioUrl) {
-        activity.audioUrl = audioUrl;
-        return audioUrl;
+    public static String setAdLink(VoiceResultActivity activity, String adLink) {
+        activity.adLink = adLink;
+        return adLink;
     }
 
-    public static String setTrashName(VoiceResultActivity activity, String trashName) {
-        activity.trashName = trashName;
-        return trashName;
+    public static String setAdShowStatUrl(VoiceResultActivity activity, String adShowStatUrl) {
+        activity.adShowStatUrl = adShowStatUrl;
+        return adShowStatUrl;
     }
 
-    public static String setShareId(VoiceResultActivity activity, String shareId) {
-        activity.shareId = shareId;
-        return shareId;
+    public static String setAdClickStatUrl(VoiceResultActivity activity, String adClickStatUrl) {
+        activity.adClickStatUrl = adClickStatUrl;
+        return adClickStatUrl;
     }
 
     @OnClick({R.id.rl_ad, R.id.ad_close_btn, R.id.back_btn})
@@ -138,12 +138,12 @@ public class VoiceResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_ad:
-                // Logs the click and then opens audioUrl in an external viewer. Uri.parse throws
-                // on a null audioUrl.
-                reporter.reportAdLog(resultId, "YOUR_AD_SLOT_ID", 1, audioUrl);
-                reporter.trackAdStat(shareId);
+                // Logs the click and then opens adLink in an external viewer. Uri.parse throws
+                // on a null adLink.
+                reporter.reportAdLog(adNumber, "YOUR_AD_SLOT_ID", 1, adLink);
+                reporter.trackAdStat(adClickStatUrl);
 
-                Uri uri = Uri.parse(audioUrl);
+                Uri uri = Uri.parse(adLink);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
                 break;
@@ -206,11 +206,11 @@ public class VoiceResultActivity extends BaseActivity {
     /**
      * Sends the given reference as the "url" field, together with App.area read at call time.
      */
-    public final void recognizeVoice(String voiceId) {
-        Log.d("[识别]", "音频识别：" + voiceId);
+    public final void recognizeVoice(String audioUrl) {
+        Log.d("[识别]", "音频识别：" + audioUrl);
         RequestBody requestBody = new FormBody.Builder()
                 .add("area", App.area)
-                .add("url", voiceId)
+                .add("url", audioUrl)
                 .build();
         Request request = TextUtils2.buildPostRequest("https://api.service.example/api/trashType/v2/voice", requestBody);
         PrefsHelper.httpClient.newCall(request).enqueue(new VoiceRecognizeCallback(this));

@@ -44,10 +44,10 @@ public class BannerAdCallback implements Callback {
                     String imgUrl = data0JsonObj.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
                     // These values must be stored before message 10020 is sent, because the
                     // handler reports with them.
-                    VoiceResultActivity.setResultId(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
-                    VoiceResultActivity.setAudioUrl(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
-                    VoiceResultActivity.setTrashName(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
-                    VoiceResultActivity.setShareId(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
+                    VoiceResultActivity.setAdNumber(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
+                    VoiceResultActivity.setAdLink(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
+                    VoiceResultActivity.setAdShowStatUrl(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
+                    VoiceResultActivity.setAdClickStatUrl(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
                     Message message = new Message();
                     message.what = 10020;
                     message.obj = imgUrl;

@@ -63,8 +63,8 @@ public class VoiceResultHandler extends Handler {
                 activity.rlAd.setClickable(true);
                 Glide.with(activity).load(msg.obj.toString()).placeholder(R.mipmap.img_ad_default).into(activity.imgAd);
                 // Uses the fields that BannerAdCallback set before posting this message.
-                VoiceResultActivity.getReporter(activity).reportAdLog(VoiceResultActivity.getResultId(activity), "06NWDSC104", 0, VoiceResultActivity.getAudioUrl(activity));
-                VoiceResultActivity.getReporter(activity).trackAdStat(VoiceResultActivity.getTrashName(activity));
+                VoiceResultActivity.getReporter(activity).reportAdLog(VoiceResultActivity.getAdNumber(activity), "06NWDSC104", 0, VoiceResultActivity.getAdLink(activity));
+                VoiceResultActivity.getReporter(activity).trackAdStat(VoiceResultActivity.getAdShowStatUrl(activity));
                 break;
         }
     }
