@@ -1,17 +1,17 @@
 package app.model;
 
 /**
- * Quiz answer event: index is the question number (from 1), size the chosen option (1 to 4) and
+ * Quiz answer event: index is the question number (from 1), option the chosen option (1 to 4) and
  * label the option's text.
  */
 public class IndexedLabel {
     public int index;
-    public int size;
+    public int option;
     public String label;
 
-    public IndexedLabel(int index, int size, String label) {
+    public IndexedLabel(int index, int option, String label) {
         this.index = index;
-        this.size = size;
+        this.option = option;
         this.label = label;
     }
 }

@@ -1,14 +1,14 @@
 package app.model;
 
 /**
- * Profile update event: key is the nickname, value the avatar URL.
+ * Profile update event: the new nickname and the avatar URL.
  */
 public class LabelPair {
-    public String key;
-    public String value;
+    public String nickname;
+    public String avatarUrl;
 
-    public LabelPair(String key, String value) {
-        this.key = key;
-        this.value = value;
+    public LabelPair(String nickname, String avatarUrl) {
+        this.nickname = nickname;
+        this.avatarUrl = avatarUrl;
     }
 }

@@ -1,14 +1,14 @@
 package app.model;
 
 /**
- * Login event: first is the nickname, second the avatar URL.
+ * Login event: the nickname and the avatar URL.
  */
 public class StringPair {
-    public String first;
-    public String second;
+    public String nickname;
+    public String avatarUrl;
 
-    public StringPair(String first, String second) {
-        this.first = first;
-        this.second = second;
+    public StringPair(String nickname, String avatarUrl) {
+        this.nickname = nickname;
+        this.avatarUrl = avatarUrl;
     }
 }

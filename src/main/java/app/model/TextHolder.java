@@ -1,12 +1,12 @@
 package app.model;
 
 /**
- * "City changed" event; text is the new city.
+ * "City changed" event with the new city.
  */
 public class TextHolder {
-    public String text;
+    public String city;
 
-    public TextHolder(String text) {
-        this.text = text;
+    public TextHolder(String city) {
+        this.city = city;
     }
 }

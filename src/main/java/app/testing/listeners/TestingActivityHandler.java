@@ -37,14 +37,14 @@ public class TestingActivityHandler extends Handler {
                 activity.rlLoading.setVisibility(View.GONE);
                 activity.rlError.setVisibility(View.GONE);
                 // 生成列表: msg.obj holds the parsed questions, in order
-                List<QuestionBean> tmp = (List<QuestionBean>) msg.obj;
+                List<QuestionBean> questions = (List<QuestionBean>) msg.obj;
                 TestingActivity.getFragments(activity).clear();
                 TestingActivity.getQuestions(activity).clear();
                 // 按照题目顺序创建 fragment
-                for (QuestionBean questionBean : tmp) {
+                for (QuestionBean questionBean : questions) {
                     TestingActivity.getFragments(activity).add(new TestingItemFragment(questionBean));
                 }
-                TestingActivity.getQuestions(activity).addAll(tmp);
+                TestingActivity.getQuestions(activity).addAll(questions);
                 // 刷新 ViewPager
                 TestingActivity.getPagerAdapter(activity).setFragments(TestingActivity.getFragments(activity));
                 TestingActivity.getPagerAdapter(activity).notifyDataSetChanged();

@@ -49,14 +49,14 @@ public class TestingListCallback implements Callback {
                 // optJSONArray returns null when "data" is missing or is not an array. The length
                 // call then throws, and the general catch shows the error layout.
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
-                List<QuestionBean> tmp = new ArrayList<>();
+                List<QuestionBean> questions = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     QuestionBean questionBean = new QuestionBean(jsonArray.optJSONObject(i));
-                    tmp.add(questionBean);
+                    questions.add(questionBean);
                 }
                 // 刷新布局; a failure partway through sends 1003 and leaves the lists as they were
-                TestingActivity.getHandler(activity).obtainMessage(1001, tmp).sendToTarget();
-                Log.d("[获取测试题目列表]", "获取测试题目列表成功，datas：" + tmp.toString());
+                TestingActivity.getHandler(activity).obtainMessage(1001, questions).sendToTarget();
+                Log.d("[获取测试题目列表]", "获取测试题目列表成功，datas：" + questions.toString());
             } catch (JSONException je) {
                 je.printStackTrace();
                 Log.e("[获取测试题目列表]", je.getMessage());

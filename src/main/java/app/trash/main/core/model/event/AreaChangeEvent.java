@@ -1,12 +1,12 @@
 package app.trash.main.core.model.event;
 
 /**
- * Posted after the type tabs were rebuilt for a new city; text is the city.
+ * Posted after the type tabs were rebuilt for a new city, with the city.
  */
 public class AreaChangeEvent {
-    public String text;
+    public String city;
 
-    public AreaChangeEvent(String text) {
-        this.text = text;
+    public AreaChangeEvent(String city) {
+        this.city = city;
     }
 }

@@ -297,7 +297,7 @@ public class AboutFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(StringPair pair) {
         Log.d("[event]", new StringBuilder("个人信息更新成功,昵称：")
-                .append(pair.first).append(",头像地址：").append(pair.second)
+                .append(pair.nickname).append(",头像地址：").append(pair.avatarUrl)
                 .toString());
 
         rlSign.setVisibility(View.VISIBLE);
@@ -306,13 +306,13 @@ public class AboutFragment extends BaseFragment {
 
         Glide
                 .with(getContext())
-                .load(pair.second)
+                .load(pair.avatarUrl)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .placeholder(R.mipmap.img_default_head)
                 .error(R.mipmap.img_default_head)
                 .into(imgHeader);
 
-        txtNickName.setText(pair.first);
+        txtNickName.setText(pair.nickname);
 
     }
 
@@ -322,14 +322,14 @@ public class AboutFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoUpdateEvent(LabelPair pair) {
         Log.d("[event]", new StringBuilder("个人信息更新成功,昵称：")
-                .append(pair.key).append(",头像地址：").append(pair.value)
+                .append(pair.nickname).append(",头像地址：").append(pair.avatarUrl)
                 .toString());
 
         rlSign.setVisibility(View.VISIBLE);
         rlExit.setVisibility(View.VISIBLE);
         rlUnsign.setVisibility(View.GONE);
 
-        txtNickName.setText(pair.key);
+        txtNickName.setText(pair.nickname);
 
     }
 

@@ -147,7 +147,7 @@ public class MainFragment extends BaseFragment implements EasyPermissions.Permis
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onCityChangeEvent(TextHolder textHolder) {
-    Log.d("[event]", new StringBuilder("切换城市:").append(textHolder.text).toString());
+    Log.d("[event]", new StringBuilder("切换城市:").append(textHolder.city).toString());
     txtCity.setText(App.area);
     txtStand.setText(App.standard);
   }

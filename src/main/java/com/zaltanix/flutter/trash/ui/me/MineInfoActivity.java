@@ -92,10 +92,10 @@ public class MineInfoActivity extends BaseActivity {
     public void onUserInfoUpdateEvent(LabelPair event) {
         Log.d("[event]", new StringBuilder("个人信息更新成功")
                 .append(",昵称：")
-                .append(event.key)
+                .append(event.nickname)
                 .append(",头像地址：")
-                .append(event.value)
+                .append(event.avatarUrl)
                 .toString());
-        txtNickName.setText(event.key);
+        txtNickName.setText(event.nickname);
     }
 }

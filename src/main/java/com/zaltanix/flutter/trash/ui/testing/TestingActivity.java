@@ -140,7 +140,7 @@ public class TestingActivity extends AppCompatActivity {
 
     // The answer field must parse as an int matching the 1-4 option position; a non-numeric
     // answer throws NumberFormatException.
-    if (Integer.parseInt(question.answer) == label.size) {
+    if (Integer.parseInt(question.answer) == label.option) {
       question.correct = true;
       // Each correct answer adds 10.
       score += 10;

@@ -197,7 +197,7 @@ public class TrashItemFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCityChangeInnerEvent(TextHolder event) {
         Log.d("[event]", TextUtils2.newBuilder("切换城市-inner:")
-                .append(event.text).toString());
+                .append(event.city).toString());
         // The new area starts at page 1 in place of the old rows, as a pull to refresh does.
         page = 1;
         items.clear();

@@ -103,7 +103,7 @@ public class TypesFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCityChangeEvent(TextHolder event) {
-        Log.d("[event]", TextUtils2.newBuilder("切换城市:").append(event.text).toString());
+        Log.d("[event]", TextUtils2.newBuilder("切换城市:").append(event.city).toString());
 
         // Reads App.trashTypes as it stands when the event is delivered on the main thread.
         titles.clear();
