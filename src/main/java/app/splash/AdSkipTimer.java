@@ -20,9 +20,9 @@ public class AdSkipTimer extends CountDownHelper {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Whole seconds left, truncated: 4999 ms shows "4s".
-        activity.txtSikp.setText("跳过 " + (l / 1000) + "s");
+        activity.txtSikp.setText("跳过 " + (millisUntilFinished / 1000) + "s");
     }
 
     @Override

@@ -18,11 +18,11 @@ public class LoginCountDownTimer extends CountDownHelper {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         activity.txtCode.setEnabled(false);
         activity.txtCode.setClickable(false);
         // Shows whole seconds left, truncated; 59999 ms displays "59s".
-        activity.txtCode.setText((l / 1000) + "s");
+        activity.txtCode.setText((millisUntilFinished / 1000) + "s");
 
     }
 
@@ -31,9 +31,9 @@ public class LoginCountDownTimer extends CountDownHelper {
         activity.txtCode.setEnabled(true);
         activity.txtCode.setClickable(true);
         activity.txtCode.setText("获取验证码");
-        // a countdown of any other length is followed by a full one-minute countdown
+        // a countdown of any other length is replaced by a full one-minute one for the next request
         if (totalMillis != 60000) {
-            LoginActivity.startCountdown(activity, 60000);
+            LoginActivity.newCountDownTimer(activity, 60000);
         }
     }
 }

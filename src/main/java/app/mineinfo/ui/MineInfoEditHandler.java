@@ -25,7 +25,7 @@ public class MineInfoEditHandler extends Handler{
                 activity.dismissLoading();
                 // The edited text is read before finish and posted on EventBus as a LabelPair
                 // with an empty second value.
-                EventBus.getDefault().post(new LabelPair(activity.etSearch.getText().toString(), ""));
+                EventBus.getDefault().post(new LabelPair(activity.etNickname.getText().toString(), ""));
                 activity.finish();
                 break;
                 // Case 1011 has no break and falls through to default, which does nothing.

@@ -105,14 +105,14 @@ public class AccountRulesTest {
     public void nicknameSaveIsEnabledOnlyWhileThereIsText() throws Exception {
         PrefsHelper.put("nickName", "阿绿");
         MineInfoEditActivity edit = Robolectric.buildActivity(MineInfoEditActivity.class).setup().get();
-        assertEquals("阿绿", edit.etSearch.getText().toString());
+        assertEquals("阿绿", edit.etNickname.getText().toString());
         assertFalse(edit.txtRight.isEnabled());
-        edit.etSearch.getText().append(" ");
+        edit.etNickname.getText().append(" ");
         assertTrue(edit.txtRight.isEnabled());
-        edit.etSearch.getText().delete(0, 3);
+        edit.etNickname.getText().delete(0, 3);
         assertFalse(edit.txtRight.isEnabled());
         assertFalse(edit.txtRight.isClickable());
-        edit.etSearch.setText(" ");
+        edit.etNickname.setText(" ");
         assertTrue(edit.txtRight.isEnabled());
         AccountSteps.click(edit.findViewById(R.id.txt_clear));
         assertFalse(edit.txtRight.isEnabled());
@@ -164,7 +164,7 @@ public class AccountRulesTest {
         MineInfoEditActivity edit = Robolectric.buildActivity(MineInfoEditActivity.class).setup().get();
         // with no valid session the server answers an error code
         PrefsHelper.put("sessionId", "expired");
-        edit.etSearch.setText("小绿");
+        edit.etNickname.setText("小绿");
         AccountSteps.click(edit.txtRight);
         assertEquals("用户信息更新失败", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.progressDialog.isShowing());

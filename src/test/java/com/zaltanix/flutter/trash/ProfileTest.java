@@ -45,9 +45,9 @@ public class ProfileTest {
             assertEquals("修改昵称", edit.txtTitle.getText().toString());
             assertFalse(edit.txtRight.isEnabled());
             AccountSteps.click(edit.findViewById(R.id.txt_clear));
-            assertEquals("", edit.etSearch.getText().toString());
+            assertEquals("", edit.etNickname.getText().toString());
             assertFalse(edit.txtRight.isEnabled());
-            edit.etSearch.setText(name);
+            edit.etNickname.setText(name);
             assertTrue(edit.txtRight.isEnabled());
 
             AccountSteps.click(edit.txtRight);

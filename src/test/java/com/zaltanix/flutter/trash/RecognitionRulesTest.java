@@ -87,7 +87,7 @@ public class RecognitionRulesTest {
         VoiceResultActivity screen = Robolectric.buildActivity(VoiceResultActivity.class,
                 new Intent().putExtra("voicePath", voice.getPath())).setup().get();
         Harness.settle();
-        assertEquals("电池", screen.imgResult.getText().toString());
+        assertEquals("电池", screen.txtResult.getText().toString());
 
         String[][] replies = {
                 {"voice", "{\"code\":3301,\"message\":\"语音不清晰\"}", UNCLEAR},
@@ -105,13 +105,13 @@ public class RecognitionRulesTest {
             screen.loading.setVisibility(View.VISIBLE);
             screen.linearLayoutError.setVisibility(View.GONE);
             screen.textViewError.setText("");
-            screen.imgResult.setText("");
+            screen.txtResult.setText("");
             Harness.answer(reply[0].equals("upload") ? new VoiceUploadCallback(screen) : new VoiceRecognizeCallback(screen),
                     reply.length > 3 ? Integer.parseInt(reply[3]) : 200, reply[1]);
             assertEquals(reply[1], View.VISIBLE, screen.linearLayoutError.getVisibility());
             assertEquals(reply[1], View.GONE, screen.loading.getVisibility());
             assertEquals(reply[1], reply[2], screen.textViewError.getText().toString());
-            assertEquals(reply[1], "没有结果", screen.imgResult.getText().toString());
+            assertEquals(reply[1], "没有结果", screen.txtResult.getText().toString());
         }
     }
 

@@ -101,19 +101,19 @@ public class VoiceTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VoiceResultActivity battery = record("电池".getBytes(StandardCharsets.UTF_8));
-        assertEquals("电池", battery.imgResult.getText().toString());
+        assertEquals("电池", battery.txtResult.getText().toString());
         assertEquals("电池/有害垃圾/#E53935 纽扣电池/有害垃圾/#E53935", PhotoTest.rows(battery.mRecyclerView));
         assertEquals(View.GONE, battery.loading.getVisibility());
 
         VoiceResultActivity peel = record("果皮".getBytes(StandardCharsets.UTF_8));
-        assertEquals("果皮", peel.imgResult.getText().toString());
+        assertEquals("果皮", peel.txtResult.getText().toString());
         assertEquals("果皮/湿垃圾/#6D4C41", PhotoTest.rows(peel.mRecyclerView));
 
         // nothing said: only zeros were recorded
         VoiceResultActivity silent = record(new byte[640]);
         assertEquals(View.VISIBLE, silent.linearLayoutError.getVisibility());
         assertEquals("语音不清晰!请调高手机音量再试", silent.textViewError.getText().toString());
-        assertEquals("没有结果", silent.imgResult.getText().toString());
+        assertEquals("没有结果", silent.txtResult.getText().toString());
         // back closes the result screen
         silent.findViewById(R.id.back_btn).performClick();
         assertTrue(silent.isFinishing());

@@ -81,10 +81,10 @@ public class AdSplashActivity extends BaseActivity {
         // On a first run where the shared countdown began under 5000 ms ago, only the rest is
         // used, e.g. started 2000 ms ago gives 3000 ms; otherwise a full 5000 ms.
         if (CountDownHelper.firstRun && CountDownHelper.startTime + 5000 > System.currentTimeMillis()){
-            startCountDown(CountDownHelper.startTime+5000-System.currentTimeMillis());
+            newCountDownTimer(CountDownHelper.startTime+5000-System.currentTimeMillis());
             countDownTimer.startCountDown(false);
         }else {
-            startCountDown(5000);
+            newCountDownTimer(5000);
         }
         AdSplashCallback adCallback = new AdSplashCallback(this);
         String adRequestJson = adManager.buildAdRequest("06NWDSC102", 3);
@@ -95,7 +95,7 @@ public class AdSplashActivity extends BaseActivity {
         countDownTimer.startCountDown(true);
     }
 
-    public final void startCountDown(long ms) {
+    public final void newCountDownTimer(long ms) {
         // Ticks every 1000 ms for ms in total and replaces whatever timer countDownTimer held
         // before.
         countDownTimer = new AdSkipTimer(this, ms, 1000);

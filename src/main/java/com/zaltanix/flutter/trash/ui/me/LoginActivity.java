@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity {
         countDownTimer = new LoginCountDownTimer(this, millisInFuture, 1000, millisInFuture);
     }
 
-    public static void startCountdown(LoginActivity loginActivity, long millisInFuture) {
+    public static void newCountDownTimer(LoginActivity loginActivity, long millisInFuture) {
         loginActivity.newCountDownTimer(millisInFuture);
     }
 

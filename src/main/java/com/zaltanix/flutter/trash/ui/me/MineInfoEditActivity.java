@@ -36,7 +36,7 @@ public class MineInfoEditActivity extends BaseActivity {
     @BindView(R.id.txt_right)
     public TextView txtRight;
     @BindView(R.id.et_search)
-    public EditText etSearch;
+    public EditText etNickname;
     @BindView(R.id.rl_container)
     public RelativeLayout rlContainer;
 
@@ -59,12 +59,12 @@ public class MineInfoEditActivity extends BaseActivity {
                 break;
             case R.id.txt_right:
                 // Empty text sends nothing; whitespace-only text passes and is sent as is.
-                if (etSearch.getText().length() != 0) {
+                if (etNickname.getText().length() != 0) {
                     showProgress();
 
                     String sessionIdFromSp = PrefsHelper.get("sessionId", "").toString();
                     String avatarFromSp = PrefsHelper.get("avatar", "").toString();
-                    final String nickName = etSearch.getText().toString();
+                    final String nickName = etNickname.getText().toString();
 
                     MediaType jsonType = MediaType.parse("application/json");
                     // JSONObject.quote escapes quotes and backslashes, so nickname a"b is sent as
@@ -84,7 +84,7 @@ public class MineInfoEditActivity extends BaseActivity {
                 break;
             case R.id.txt_clear:
                 // Clearing the editable notifies the text watcher like typing does.
-                etSearch.getText().clear();
+                etNickname.getText().clear();
                 break;
         }
     }
@@ -104,11 +104,11 @@ public class MineInfoEditActivity extends BaseActivity {
 
 
         String nickname = PrefsHelper.get("nickName", "").toString();
-        etSearch.setText(nickname);
+        etNickname.setText(nickname);
 
         // The watcher is added after setText, so filling in the stored nickname does not trigger
         // it.
-        etSearch.addTextChangedListener(new MineInfoEditTextWatcher(this));
+        etNickname.addTextChangedListener(new MineInfoEditTextWatcher(this));
     }
 
 }

@@ -39,7 +39,7 @@ public class MineInfoEditActivity_ViewBinding implements Unbinder {
         target.txtRight = Utils.castView(view, R.id.txt_right, "field 'txtRight'", TextView.class);
         txtRightView = view;
         view.setOnClickListener(new MineInfoEditClickListener(this, target));
-        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etNickname'", EditText.class);
         target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         backView = view;
@@ -59,7 +59,7 @@ public class MineInfoEditActivity_ViewBinding implements Unbinder {
 
         target.txtTitle = null;
         target.txtRight = null;
-        target.etSearch = null;
+        target.etNickname = null;
         target.rlContainer = null;
 
         // Listeners are removed before the view references are dropped, so the views no longer

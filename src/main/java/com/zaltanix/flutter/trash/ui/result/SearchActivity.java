@@ -48,7 +48,7 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.et_search)
     public EditText etSearch;
     @BindView(R.id.rl_title)
-    public RelativeLayout mFrameLayout;
+    public RelativeLayout rlTitle;
     public TrashAdapter mAdapter;
     @BindView(R.id.rv)
     public RecyclerView mRecyclerView;
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity {
     @Override // com.zaltanix.flutter.trash.BaseActivity
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), this.mFrameLayout);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), this.rlTitle);
         this.mAdapter = new TrashAdapter();
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.mRecyclerView.addItemDecoration(new ItemSpacingDecoration(40));

@@ -34,7 +34,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     @UiThread
     public SearchActivity_ViewBinding(final SearchActivity searchActivity, View view) {
         this.target = searchActivity;
-        searchActivity.mFrameLayout = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'mFrameLayout'", RelativeLayout.class);
+        searchActivity.rlTitle = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
         // img_search is cast to check its type, but no field keeps it. Only searchView holds it,
         // so its listener can be detached.
         View findRequiredView = Utils.findRequiredView(view, R.id.img_search, "field 'imgSearch' and method 'onClick'");
@@ -71,7 +71,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         }
         // Clearing target first marks the binding as released even if a later step fails.
         this.target = null;
-        searchActivity.mFrameLayout = null;
+        searchActivity.rlTitle = null;
         searchActivity.etSearch = null;
         searchActivity.mRecyclerView = null;
         searchActivity.loading = null;

@@ -65,7 +65,7 @@ public class VoiceResultActivity extends BaseActivity {
     @BindView(R.id.textView_error)
     public TextView textViewError;
     @BindView(R.id.img_result)
-    public TextView imgResult;
+    public TextView txtResult;
     @BindView(R.id.img_ad)
     public ImageView imgAd;
 

@@ -44,7 +44,7 @@ public class VoiceResultActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.pop_background, "field 'mRelativeLayout'", RelativeLayout.class);
-    target.imgResult = Utils.findRequiredViewAsType(source, R.id.img_result, "field 'imgResult'", TextView.class);
+    target.txtResult = Utils.findRequiredViewAsType(source, R.id.img_result, "field 'txtResult'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.voice_result_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.voice_result_loading, "field 'loading'", RelativeLayout.class);
     target.linearLayoutError = Utils.findRequiredViewAsType(source, R.id.voice_result_error, "field 'linearLayoutError'", LinearLayout.class);
@@ -75,7 +75,7 @@ public class VoiceResultActivity_ViewBinding implements Unbinder {
     activity = null;
 
     target.mRelativeLayout = null;
-    target.imgResult = null;
+    target.txtResult = null;
     target.mRecyclerView = null;
     target.loading = null;
     target.linearLayoutError = null;

@@ -31,7 +31,7 @@ public class VoiceResultHandler extends Handler {
                 break;
             case 2:
                 ////识别成功
-                activity.imgResult.setText(msg.obj.toString());
+                activity.txtResult.setText(msg.obj.toString());
                 activity.loading.setVisibility(View.GONE);
                 activity.mRecyclerView.setVisibility(View.VISIBLE);
                 TrashAdapter adapter = VoiceResultActivity.getResultAdapter(activity);
@@ -47,14 +47,14 @@ public class VoiceResultHandler extends Handler {
                 // Code 3 means the voice was unclear; code 4 covers network and every other
                 // failure.
                 activity.textViewError.setText("语音不清晰!请调高手机音量再试");
-                activity.imgResult.setText("没有结果");
+                activity.txtResult.setText("没有结果");
                 activity.imageViewError.setImageResource(R.mipmap.img_voice_error);
                 break;
             case 4:
                 activity.loading.setVisibility(View.GONE);
                 activity.linearLayoutError.setVisibility(View.VISIBLE);
                 activity.textViewError.setText("未匹配到合适的结果!请检查网络");
-                activity.imgResult.setText("没有结果");
+                activity.txtResult.setText("没有结果");
                 activity.imageViewError.setImageResource(R.mipmap.img_voice_error);
                 break;
             case 10020:
