@@ -96,7 +96,7 @@ public class ResultActivity extends BaseActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.close_ad) {
-            this.rlAd.setVisibility(8);
+            this.rlAd.setVisibility(View.GONE);
         } else if (id == R.id.img_back) {
             finish();
         } else if (id != R.id.rl_ad) {
@@ -108,7 +108,7 @@ public class ResultActivity extends BaseActivity {
             this.adManager.trackAdStat(this.adClickStatUrl);
             // Uri.parse does not reject a null string, so a click before the ad callback sets
             // adLink can fail here. That is why onCreate keeps rlAd unclickable at first.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adLink)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.adLink)));
         }
     }
 
@@ -123,12 +123,12 @@ public class ResultActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), this.mFrameLayout);
         if (App.showAd) {
             this.adManager.loadBannerAd(new BannerAdCallback(this));
-            this.rlAd.setVisibility(0);
+            this.rlAd.setVisibility(View.VISIBLE);
             // The ad area stays visible but does not react until the banner callback has loaded
             // data.
             this.rlAd.setClickable(false);
         } else {
-            this.rlAd.setVisibility(8);
+            this.rlAd.setVisibility(View.GONE);
         }
         // May be null if the intent carries no "photoPath". Both the image load and the
         // compression below use it.
@@ -164,7 +164,7 @@ public class ResultActivity extends BaseActivity {
         // disk cache.
         coverRequest.load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.mCover);
         this.mAdapter = new TrashAdapter();
-        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.mRecyclerView.addItemDecoration(new ItemSpacingDecoration(40));
         this.mRecyclerView.setAdapter(this.mAdapter);
         // Compress the photo, the callbacks continue with the upload
@@ -184,9 +184,9 @@ public class ResultActivity extends BaseActivity {
      * view and the list.
      */
     public static void showErrorState(ResultActivity activity) {
-        activity.loading.setVisibility(8);
-        activity.mRecyclerView.setVisibility(8);
-        activity.linearLayoutError.setVisibility(0);
+        activity.loading.setVisibility(View.GONE);
+        activity.mRecyclerView.setVisibility(View.GONE);
+        activity.linearLayoutError.setVisibility(View.VISIBLE);
         activity.textViewError.setText("未匹配到合适的结果!请检查网络");
         activity.imageViewError.setImageResource(R.mipmap.img_null);
     }

@@ -1,5 +1,6 @@
 package com.zaltanix.flutter.trash.ui.result;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class SearchActivity extends BaseActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.close_ad) {
-            this.rlAd.setVisibility(8);
+            this.rlAd.setVisibility(View.GONE);
         } else if (id == R.id.img_back) {
             finish();
         } else if (id == R.id.img_search) {
@@ -87,7 +88,7 @@ public class SearchActivity extends BaseActivity {
             if (this.query != null && !TextUtils.isEmpty(this.query)) {
                 // The loading view is shown before the request. The callback or showErrorState is
                 // expected to hide it again.
-                this.loading.setVisibility(0);
+                this.loading.setVisibility(View.VISIBLE);
                 Request buildPostRequest = TextUtils2.buildPostRequest("https://api.sorting.example/api/trashType/v2/searchName", new FormBody.Builder().add("name", this.query).add("area", App.area).build());
                 PrefsHelper.httpClient.newCall(buildPostRequest).enqueue(new SearchResultCallback(this));
             }
@@ -97,7 +98,7 @@ public class SearchActivity extends BaseActivity {
             // the banner or search callbacks set them.
             this.adManager.reportAdLog(this.adNumber, "YOUR_AD_POSITION_ID", 1, this.adLink);
             this.adManager.trackAdStat(this.adClickStatUrl);
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adLink)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.adLink)));
         }
     }
 
@@ -111,16 +112,16 @@ public class SearchActivity extends BaseActivity {
         super.onCreate(bundle);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), this.rlTitle);
         this.mAdapter = new TrashAdapter();
-        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.mRecyclerView.addItemDecoration(new ItemSpacingDecoration(40));
         this.mRecyclerView.setAdapter(this.mAdapter);
         if (App.showAd) {
             this.adManager.loadBannerAd(new SearchBannerAdCallback(this));
-            this.rlAd.setVisibility(0);
+            this.rlAd.setVisibility(View.VISIBLE);
             // As in the result screen, clicks stay off until the ad has loaded.
             this.rlAd.setClickable(false);
         } else {
-            this.rlAd.setVisibility(8);
+            this.rlAd.setVisibility(View.GONE);
         }
     }
 
@@ -128,9 +129,9 @@ public class SearchActivity extends BaseActivity {
      * Called from callbacks through the handler. It hides the list as well as the loading view.
      */
     public static void showErrorState(SearchActivity searchActivity) {
-        searchActivity.loading.setVisibility(8);
-        searchActivity.mRecyclerView.setVisibility(8);
-        searchActivity.linearLayoutError.setVisibility(0);
+        searchActivity.loading.setVisibility(View.GONE);
+        searchActivity.mRecyclerView.setVisibility(View.GONE);
+        searchActivity.linearLayoutError.setVisibility(View.VISIBLE);
         searchActivity.textViewError.setText("未匹配到合适的结果!请检查网络");
         searchActivity.imageViewError.setImageResource(R.mipmap.img_null);
     }
@@ -139,7 +140,7 @@ public class SearchActivity extends BaseActivity {
         // With no focused view there is no window token, so nothing is hidden.
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
