@@ -56,8 +56,8 @@ public class QuestionAdapter extends RecyclerView.Adapter {
       questionViewHolder.answerView.setTextColor(
           App.getInstance().getResources().getColor(R.color.answer_red));
     }
-    // Shows subtitle, not the answer code, so subtitle has to be set before the row binds.
-    questionViewHolder.answerView.setText(bean.subtitle);
+    // Shows chosenAnswer, not the answer code, so chosenAnswer has to be set before the row binds.
+    questionViewHolder.answerView.setText(bean.chosenAnswer);
 
     String answerString = "";
     // Switching on a null answer throws NullPointerException; beans built from JSON get an empty

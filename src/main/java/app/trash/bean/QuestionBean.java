@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A quiz question with its options. correct and subtitle are not read from JSON and are set later
- * for display.
+ * A quiz question with its options. correct and chosenAnswer are not read from JSON and are set
+ * later for display.
  */
 public class QuestionBean implements Serializable {
   public int                      id;
@@ -20,7 +20,7 @@ public class QuestionBean implements Serializable {
   public String                   title;
   public List<QuestionInfoBean>   optionList = new ArrayList<>();
   public           boolean correct;
-  public           String  subtitle;
+  public           String  chosenAnswer;
 
   public QuestionBean() {
   }

@@ -44,23 +44,23 @@ public class AboutFragmentHandler extends Handler {
         case 10012:
             // For 10012 and 10013 the target URL comes in msg.obj; a null obj throws here before
             // anything is reported.
-            String url = msg.obj.toString();
-            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "06NWDSC103", 0, url);
-            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "06NWDSC103", 1, url);
+            String gameUrl = msg.obj.toString();
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "06NWDSC103", 0, gameUrl);
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "06NWDSC103", 1, gameUrl);
 
-            Uri uri2 = Uri.parse(url);
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
-            fragment.startActivity(intent2);
+            Uri gameUri = Uri.parse(gameUrl);
+            Intent gameIntent = new Intent(Intent.ACTION_VIEW, gameUri);
+            fragment.startActivity(gameIntent);
 
             break;
         case 10013:
-            String url2 = msg.obj.toString();
-            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "1", 0, url2);
-            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "1", 1, url2);
+            String storyUrl = msg.obj.toString();
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "1", 0, storyUrl);
+            AboutFragment.getAdClient(fragment).reportAdLog(AboutFragment.getAdNumber(fragment), "1", 1, storyUrl);
 
-            Uri uri3 = Uri.parse(url2);
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, uri3);
-            fragment.startActivity(intent3);
+            Uri storyUri = Uri.parse(storyUrl);
+            Intent storyIntent = new Intent(Intent.ACTION_VIEW, storyUri);
+            fragment.startActivity(storyIntent);
 
             break;
         default:

@@ -58,16 +58,16 @@ public class AdSplashActivity extends BaseActivity {
                 startActivity(intent);
 
                 Uri uri = Uri.parse(adLink);
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent3);
+                Intent adIntent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(adIntent);
 
                 finish();
                 break;
             case R.id.txt_sikp:
                 adClicked = true;
                 countDownTimer.cancel();
-                Intent intent1 = new Intent(this, MainActivity.class);
-                startActivity(intent1);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                startActivity(mainIntent);
                 finish();
                 break;
 

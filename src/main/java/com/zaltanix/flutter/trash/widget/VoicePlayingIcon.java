@@ -57,16 +57,16 @@ public class VoicePlayingIcon extends View{
     public VoicePlayingIcon(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         new VoicePlayingHandler(this);
-        // The attribute indexes 0, 1 and 3 are color, count and width in dp; index 2 is read but
+        // The attributes color, count and width (in dp) are kept; the speed is read but
         // its value is dropped.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.voisePlayingIconAttr);
-        barColor = typedArray.getColor(0, Color.RED);
-        barCount = typedArray.getInt(1, 4);
+        barColor = typedArray.getColor(R.styleable.voisePlayingIconAttr_pointer_color, Color.RED);
+        barCount = typedArray.getInt(R.styleable.voisePlayingIconAttr_pointer_num, 4);
         // Width in dp is converted to pixels and truncated to whole pixels. Example: 5dp at
         // density 2 gives 10.
         barWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                typedArray.getFloat(3, 5), getContext().getResources().getDisplayMetrics());
-        typedArray.getInt(2, 40);
+                typedArray.getFloat(R.styleable.voisePlayingIconAttr_pointer_width, 5), getContext().getResources().getDisplayMetrics());
+        typedArray.getInt(R.styleable.voisePlayingIconAttr_pointer_speed, 40);
         typedArray.recycle();
 
 
@@ -78,11 +78,11 @@ public class VoicePlayingIcon extends View{
 
         new VoicePlayingHandler(this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.voisePlayingIconAttr);
-        barColor = typedArray.getColor(0, Color.RED);
-        barCount = typedArray.getInt(1, 4);
+        barColor = typedArray.getColor(R.styleable.voisePlayingIconAttr_pointer_color, Color.RED);
+        barCount = typedArray.getInt(R.styleable.voisePlayingIconAttr_pointer_num, 4);
         barWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                typedArray.getFloat(3, 5), getContext().getResources().getDisplayMetrics());
-        typedArray.getInt(2, 40);
+                typedArray.getFloat(R.styleable.voisePlayingIconAttr_pointer_width, 5), getContext().getResources().getDisplayMetrics());
+        typedArray.getInt(R.styleable.voisePlayingIconAttr_pointer_speed, 40);
         typedArray.recycle();
         initPaint();
 

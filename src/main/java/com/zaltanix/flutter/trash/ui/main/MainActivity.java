@@ -93,26 +93,26 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
    * findFragmentByTag.
    */
   public static void showFragment(MainActivity main, String tag) {
-    FragmentTransaction transaction1 = main.getSupportFragmentManager().beginTransaction();
+    FragmentTransaction showTransaction = main.getSupportFragmentManager().beginTransaction();
     Fragment fragment = main.currentFragment = main.getSupportFragmentManager().findFragmentByTag(tag);
-    FragmentTransaction transaction2 = main.getSupportFragmentManager().beginTransaction();
+    FragmentTransaction hideTransaction = main.getSupportFragmentManager().beginTransaction();
     if (null != main.mainFragment) {
-      transaction2.hide(main.mainFragment);
+      hideTransaction.hide(main.mainFragment);
     }
     if (null != main.voiceFragment) {
-      transaction2.hide(main.voiceFragment);
+      hideTransaction.hide(main.voiceFragment);
     }
     if (null != main.typesFragment) {
-      transaction2.hide(main.typesFragment);
+      hideTransaction.hide(main.typesFragment);
     }
     if (null != main.aboutFragment) {
-      transaction2.hide(main.aboutFragment);
+      hideTransaction.hide(main.aboutFragment);
     }
     // The hide transaction is committed before the show transaction, so the chosen fragment ends
     // up visible even though it was also hidden.
-    transaction2.commit();
-    transaction1.show(fragment);
-    transaction1.commit();
+    hideTransaction.commit();
+    showTransaction.show(fragment);
+    showTransaction.commit();
   }
 
   public void initTabs() {
@@ -150,10 +150,10 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         mFragments.add(typesFragment);
         mFragments.add(aboutFragment);
       }
-      String currentFragment = savedInstanceState.getString("currentFragment");
+      String savedTag = savedInstanceState.getString("currentFragment");
       // The key is written in onSaveInstanceState. If it is absent, getString returns null, and a
       // switch on a null String throws NullPointerException.
-      switch (currentFragment) {
+      switch (savedTag) {
         case "main":
           getSupportFragmentManager().beginTransaction()
               .show(mainFragment)

@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
         // value passed with the key.
         int userIdFromSp = (int) PrefsHelper.get(
                 "userId", 0);
-        String seesionIdFromSp = PrefsHelper.get(
+        String sessionIdFromSp = PrefsHelper.get(
                 "sessionId", "").toString();
 
         Log.d("[DEBUG]","sp获取的id："+userIdFromSp);
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
                 .build();
         Request userInfoRequest = new Request.Builder()
                 .url("https://app.example/api/user/info")
-                .addHeader("sessionid",seesionIdFromSp)
+                .addHeader("sessionid",sessionIdFromSp)
                 .post(body)
                 .build();
         PrefsHelper.httpClient.newCall(userInfoRequest)

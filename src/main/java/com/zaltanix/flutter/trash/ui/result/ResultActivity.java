@@ -169,10 +169,9 @@ public class ResultActivity extends BaseActivity {
         this.mRecyclerView.setAdapter(this.mAdapter);
         // Compress the photo, the callbacks continue with the upload
         g_2.a_2 compressBuilder = g_2.b(this);
-        String str = this.path;
         // The compression job only starts at a(). The filter and the listener must be set before
         // that call, because the listener continues with uploadPicture.
-        compressBuilder.f.add(new l.a.a.f_2(compressBuilder, str));
+        compressBuilder.f.add(new l.a.a.f_2(compressBuilder, this.path));
         compressBuilder.c = 100;
         compressBuilder.e = new CompressionFilter(this);
         compressBuilder.d = new ImageCompressListener(this);
@@ -224,36 +223,36 @@ public class ResultActivity extends BaseActivity {
      * Each setter returns its argument, so a caller can assign and use the value in one
      * expression.
      */
-    public static String setAdNumber(ResultActivity resultActivity, String str) {
-        resultActivity.adNumber = str;
-        return str;
+    public static String setAdNumber(ResultActivity resultActivity, String adNumber) {
+        resultActivity.adNumber = adNumber;
+        return adNumber;
     }
 
     public static String getAdNumber(ResultActivity resultActivity) {
         return resultActivity.adNumber;
     }
 
-    public static String setAdLink(ResultActivity resultActivity, String str) {
-        resultActivity.adLink = str;
-        return str;
+    public static String setAdLink(ResultActivity resultActivity, String adLink) {
+        resultActivity.adLink = adLink;
+        return adLink;
     }
 
     public static String getAdLink(ResultActivity resultActivity) {
         return resultActivity.adLink;
     }
 
-    public static String setAdShowStatUrl(ResultActivity resultActivity, String str) {
-        resultActivity.adShowStatUrl = str;
-        return str;
+    public static String setAdShowStatUrl(ResultActivity resultActivity, String adShowStatUrl) {
+        resultActivity.adShowStatUrl = adShowStatUrl;
+        return adShowStatUrl;
     }
 
     public static String getAdShowStatUrl(ResultActivity resultActivity) {
         return resultActivity.adShowStatUrl;
     }
 
-    public static String setAdClickStatUrl(ResultActivity resultActivity, String str) {
-        resultActivity.adClickStatUrl = str;
-        return str;
+    public static String setAdClickStatUrl(ResultActivity resultActivity, String adClickStatUrl) {
+        resultActivity.adClickStatUrl = adClickStatUrl;
+        return adClickStatUrl;
     }
 
     public static Handler getHandler(ResultActivity resultActivity) {

@@ -89,8 +89,8 @@ public class SearchActivity extends BaseActivity {
                 // The loading view is shown before the request. The callback or showErrorState is
                 // expected to hide it again.
                 this.loading.setVisibility(View.VISIBLE);
-                Request buildPostRequest = TextUtils2.buildPostRequest("https://api.sorting.example/api/trashType/v2/searchName", new FormBody.Builder().add("name", this.query).add("area", App.area).build());
-                PrefsHelper.httpClient.newCall(buildPostRequest).enqueue(new SearchResultCallback(this));
+                Request request = TextUtils2.buildPostRequest("https://api.sorting.example/api/trashType/v2/searchName", new FormBody.Builder().add("name", this.query).add("area", App.area).build());
+                PrefsHelper.httpClient.newCall(request).enqueue(new SearchResultCallback(this));
             }
             hideKeyboard();
         } else if (id == R.id.rl_ad) {
@@ -144,32 +144,32 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
-    public static String setAdNumber(SearchActivity searchActivity, String str) {
-        searchActivity.adNumber = str;
-        return str;
+    public static String setAdNumber(SearchActivity searchActivity, String adNumber) {
+        searchActivity.adNumber = adNumber;
+        return adNumber;
     }
 
     public static String getAdNumber(SearchActivity searchActivity) {
         return searchActivity.adNumber;
     }
 
-    public static String setAdClickStatUrl(SearchActivity searchActivity, String str) {
-        searchActivity.adClickStatUrl = str;
-        return str;
+    public static String setAdClickStatUrl(SearchActivity searchActivity, String adClickStatUrl) {
+        searchActivity.adClickStatUrl = adClickStatUrl;
+        return adClickStatUrl;
     }
 
-    public static String setAdLink(SearchActivity searchActivity, String str) {
-        searchActivity.adLink = str;
-        return str;
+    public static String setAdLink(SearchActivity searchActivity, String adLink) {
+        searchActivity.adLink = adLink;
+        return adLink;
     }
 
     public static String getAdLink(SearchActivity searchActivity) {
         return searchActivity.adLink;
     }
 
-    public static String setAdShowStatUrl(SearchActivity searchActivity, String str) {
-        searchActivity.adShowStatUrl = str;
-        return str;
+    public static String setAdShowStatUrl(SearchActivity searchActivity, String adShowStatUrl) {
+        searchActivity.adShowStatUrl = adShowStatUrl;
+        return adShowStatUrl;
     }
 
     public static String getAdShowStatUrl(SearchActivity searchActivity) {

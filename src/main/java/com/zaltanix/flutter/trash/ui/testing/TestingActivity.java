@@ -136,7 +136,7 @@ public class TestingActivity extends AppCompatActivity {
     QuestionBean question = questions.get(label.index - 1);
     // The chosen label is stored on the question even for the last one, so the result screen can
     // show every pick.
-    question.subtitle = label.label;
+    question.chosenAnswer = label.label;
 
     // The answer field must parse as an int matching the 1-4 option position; a non-numeric
     // answer throws NumberFormatException.

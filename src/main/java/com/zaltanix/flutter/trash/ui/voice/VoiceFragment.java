@@ -39,7 +39,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Recording screen. Touches on imgRecord drive the recorder, and the recorder and handler
- * callbacks read and write startTime and duration through the static accessors.
+ * callbacks read and write startTime and stopTime through the static accessors.
  */
 public class VoiceFragment extends BaseFragment implements EasyPermissions.PermissionCallbacks {
 
@@ -63,16 +63,16 @@ public class VoiceFragment extends BaseFragment implements EasyPermissions.Permi
 
     public Handler handler = new Handler(new VoiceHandlerCallback(this));
 
-    public long startTime, duration;
+    public long startTime, stopTime;
 
     // 供外部回调类访问的方法
     public static long getStartTime(VoiceFragment fragment) {
         return fragment.startTime;
     }
 
-    public static long setDuration(VoiceFragment fragment, long duration) {
-        fragment.duration = duration;
-        return duration;
+    public static long setStopTime(VoiceFragment fragment, long stopTime) {
+        fragment.stopTime = stopTime;
+        return stopTime;
     }
 
     public static Handler getHandler(VoiceFragment fragment) {
@@ -83,8 +83,8 @@ public class VoiceFragment extends BaseFragment implements EasyPermissions.Permi
         return fragment.recorder;
     }
 
-    public static long getDuration(VoiceFragment fragment) {
-        return fragment.duration;
+    public static long getStopTime(VoiceFragment fragment) {
+        return fragment.stopTime;
     }
 
     public static long setStartTime(VoiceFragment fragment, long startTime) {

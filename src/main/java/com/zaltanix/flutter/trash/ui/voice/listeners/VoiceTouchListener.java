@@ -53,7 +53,7 @@ public class VoiceTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // Stores the release timestamp; despite the setter's name it is a time, not a
                 // length.
-                VoiceFragment.setDuration(fragment, System.currentTimeMillis());
+                VoiceFragment.setStopTime(fragment, System.currentTimeMillis());
                 Message message2 = new Message();
                 message2.what = 0;
                 VoiceFragment.getHandler(fragment).sendMessage(message2);

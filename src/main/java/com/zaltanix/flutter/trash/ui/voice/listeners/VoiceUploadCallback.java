@@ -40,13 +40,13 @@ public class VoiceUploadCallback implements Callback {
                 JSONObject dataJsonObj = respJsonObj.optJSONObject("data");
                 // Strips brackets, backslashes and quotes so a value like ["/a/b.mp3"] becomes
                 // /a/b.mp3 before it is joined to the host.
-                String url = dataJsonObj.optString("fileUrl").replace("[", "").replace("]", "").replace("\\", "").replace("\"", "");
-                String baseUrl = "https://server.example";
-                baseUrl += url;
-                Log.d("[上传音频]", "上传成功，音频地址：" + baseUrl);
+                String filePath = dataJsonObj.optString("fileUrl").replace("[", "").replace("]", "").replace("\\", "").replace("\"", "");
+                String audioUrl = "https://server.example";
+                audioUrl += filePath;
+                Log.d("[上传音频]", "上传成功，音频地址：" + audioUrl);
                 Message message = new Message();
                 message.what = 1;
-                message.obj = baseUrl;
+                message.obj = audioUrl;
                 VoiceResultActivity.getHandler(activity).sendMessage(message);
             } catch (JSONException e) {
                 Log.e("[上传音频]", e.getMessage());
