@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the About tab's rows. */
+/** The About tab's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     @Before

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Rules the account and city jobs rest on: input checks, the code countdown, error replies. */
+/** Rules the account and city screens rest on: input checks, the code countdown, error replies. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
     /** A server error code, a reply that is no JSON, and a success code without its data. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 final class AccountSteps {
     private AccountSteps() {}
 
-    /** Resets the static state the account jobs read; the server stand-in is started. */
+    /** Resets the static state the account screens read; the server stand-in is started. */
     static void reset() throws Exception {
         Harness.server().adsOn = false;
         App.area = "上海";

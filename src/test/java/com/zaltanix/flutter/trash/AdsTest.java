@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: banners, the About tab's ad panel and ADActivity, against the server's two ads. */
+/** Banners, the About tab's ad panel and ADActivity, against the server's two ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private List<String> logs;

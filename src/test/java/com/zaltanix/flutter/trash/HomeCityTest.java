@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the home tab's city and standard, switched with the city picker. */
+/** The home tab's city and standard, switched with the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCityTest {
     @Before

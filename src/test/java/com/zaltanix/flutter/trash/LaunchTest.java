@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: first launch through the guide to the tabs, next launch through the ad splash. */
+/** First launch through the guide to the tabs, next launch through the ad splash. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Before

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: login with the SMS code from the About tab. */
+/** Login with the SMS code from the About tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before

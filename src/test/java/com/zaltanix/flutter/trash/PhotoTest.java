@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: photo recognition from the home tab's camera button. */
+/** Photo recognition from the home tab's camera button. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
     private ActivityController<MainActivity> screen;

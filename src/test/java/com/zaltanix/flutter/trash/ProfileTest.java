@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the profile screen and the nickname editor. */
+/** The profile screen and the nickname editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Before

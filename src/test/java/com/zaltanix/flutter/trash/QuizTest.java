@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the quiz, its score and the result list. */
+/** The quiz, its score and the result list. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private static final int[] OPTIONS = {R.id.rl_option_a, R.id.rl_option_b, R.id.rl_option_c, R.id.rl_option_d};

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 6: search by name, opened from the types tab's search box. */
+/** Search by name, opened from the types tab's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

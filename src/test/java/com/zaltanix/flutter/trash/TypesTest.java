@@ -30,7 +30,7 @@ import app.trash.adapter.TrashItemAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the types tab, one list per type of the city, from the app's start. */
+/** The types tab, one list per type of the city, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class TypesTest {
 

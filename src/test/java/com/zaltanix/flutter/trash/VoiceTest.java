@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: voice recognition from the voice tab's record button. */
+/** Voice recognition from the voice tab's record button. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTest {
     private MainActivity main;
