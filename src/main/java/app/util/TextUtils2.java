@@ -9,10 +9,10 @@ import okhttp3.RequestBody;
 
 public class TextUtils2 {
     /**
-     * Shifts f by f2, scales by f5, then adds f8; for example, (5 - 2) * 3 + 1 = 10.
+     * Shifts value by offset, scales by scale, then adds base; for example, (5 - 2) * 3 + 1 = 10.
      */
-    public static float scaleOffset(float f, float f2, float f5, float f8) {
-        return (f - f2) * f5 + f8;
+    public static float scaleOffset(float value, float offset, float scale, float base) {
+        return (value - offset) * scale + base;
     }
 
     public static String appendObject(Object o, StringBuilder sb) {
