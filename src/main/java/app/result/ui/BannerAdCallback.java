@@ -40,20 +40,20 @@ public class BannerAdCallback implements Callback {
                 final int code = object.optInt("code");
                 if (code == 0) {
                     final JSONObject data = object.optJSONObject("data");
-                    final JSONObject data2 = data.optJSONObject("data");
+                    final JSONObject inner = data.optJSONObject("data");
                     // Only the first ad in adList is used; a missing key throws and is caught
                     // below.
-                    final String url = data2.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
-                    ResultActivity.setAdNumber(activity, data2.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
-                    ResultActivity.setAdLink(activity, data2.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
-                    ResultActivity.setAdShowStatUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
+                    final String imageUrl = inner.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
+                    ResultActivity.setAdNumber(activity, inner.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
+                    ResultActivity.setAdLink(activity, inner.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
+                    ResultActivity.setAdShowStatUrl(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
                     // Every ad field is set before message 10020 is sent, because the handler
                     // reads them when it runs.
-                    ResultActivity.setAdClickStatUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
+                    ResultActivity.setAdClickStatUrl(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
 
                     Message msg = new Message();
                     msg.what = 10020;
-                    msg.obj = url;
+                    msg.obj = imageUrl;
                     ResultActivity.getHandler(activity).sendMessage(msg);
                     Logger.debugWithTag("[banner广告]", "成功，data：" + data);
                 } else {

@@ -39,20 +39,20 @@ public class SearchBannerAdCallback implements Callback {
                 final int code = object.optInt("code");
                 if (code == 0) {
                     final JSONObject data = object.optJSONObject("data");
-                    final JSONObject data2 = data.optJSONObject("data");
+                    final JSONObject inner = data.optJSONObject("data");
                     // Only the first ad is used; a missing array or object throws and is caught
                     // below.
-                    final String url = data2.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
-                    SearchActivity.setAdNumber(activity, data2.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
-                    SearchActivity.setAdLink(activity, data2.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
-                    SearchActivity.setAdShowStatUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
+                    final String imageUrl = inner.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
+                    SearchActivity.setAdNumber(activity, inner.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
+                    SearchActivity.setAdLink(activity, inner.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
+                    SearchActivity.setAdShowStatUrl(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
                     // Every setter runs before 10020 is posted, so the handler reads values that
                     // are already filled in.
-                    SearchActivity.setAdClickStatUrl(activity, data2.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
+                    SearchActivity.setAdClickStatUrl(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
 
                     Message msg = new Message();
                     msg.what = 10020;
-                    msg.obj = url;
+                    msg.obj = imageUrl;
                     SearchActivity.getHandler(activity).sendMessage(msg);
                     Log.d("[banner广告]", "成功，data：" + data);
                 } else {

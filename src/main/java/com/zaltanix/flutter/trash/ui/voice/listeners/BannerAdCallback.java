@@ -38,16 +38,16 @@ public class BannerAdCallback implements Callback {
                 int code = respJsonObj.optInt("code");
                 if (code == 0) {
                     JSONObject dataJsonObj = respJsonObj.optJSONObject("data");
-                    JSONObject data0JsonObj = dataJsonObj.optJSONObject("data");
+                    JSONObject inner = dataJsonObj.optJSONObject("data");
                     // Every field below is read from the first ad only; an empty adList makes
                     // optJSONObject return null and the exception is caught and logged.
-                    String imgUrl = data0JsonObj.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
+                    String imgUrl = inner.optJSONArray("adList").optJSONObject(0).optString("imgUrl1");
                     // These values must be stored before message 10020 is sent, because the
                     // handler reports with them.
-                    VoiceResultActivity.setAdNumber(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
-                    VoiceResultActivity.setAdLink(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
-                    VoiceResultActivity.setAdShowStatUrl(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
-                    VoiceResultActivity.setAdClickStatUrl(activity, data0JsonObj.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
+                    VoiceResultActivity.setAdNumber(activity, inner.optJSONArray("adList").optJSONObject(0).optString("adNumber"));
+                    VoiceResultActivity.setAdLink(activity, inner.optJSONArray("adList").optJSONObject(0).optString("actionUrl"));
+                    VoiceResultActivity.setAdShowStatUrl(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadShowUrlList").optString(0));
+                    VoiceResultActivity.setAdClickStatUrl(activity, inner.optJSONArray("adList").optJSONObject(0).optJSONArray("uploadClickUrlList").optString(0));
                     Message message = new Message();
                     message.what = 10020;
                     message.obj = imgUrl;
